@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements
                             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
                             clearBackStack();
                             preferences.put("updatedNotifications", 0);
-                            transaction.replace(R.id.root_layout, new NotificationFragment()).commit();
+                            transaction.replace(R.id.root_layout, new NotificationFragment(), "NOTIFICATIONS").commit();
                             closeNotification();
                             showPopups();
                         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,6 +73,8 @@ public class LoginFragment extends Fragment {
         final ViewGroup layoutPhone = v.findViewById(R.id.login_view);
         Button send = v.findViewById(R.id.send);
         Button login = v.findViewById(R.id.login);
+        final EditText phone = v.findViewById(R.id.phone);
+        final EditText code = v.findViewById(R.id.code);
         final CheckboxRippleEffect agreementCheckbox = v.findViewById(R.id.agreement_checkbox);
         final CheckboxRippleEffect marketing_agreement_checkbox = v.findViewById(R.id.marketing_agreement_checkbox);
         TextView mAgreementText = v.findViewById(R.id.agreement_text);
@@ -94,7 +97,7 @@ public class LoginFragment extends Fragment {
                     Utils.hideSoftKeyboard(getActivity());
                     progressBar.setVisibility(View.VISIBLE);
                     layoutContent.setVisibility(View.GONE);
-                    Call<Token> tokenCall = apiService.sendLoginCode("application/json", new LoginCodeRequest(""));
+                    Call<Token> tokenCall = apiService.sendLoginCode("application/json", new LoginCodeRequest(phone.getText().toString()));
                     tokenCall.enqueue(new Callback<Token>() {
                         @Override
                         public void onResponse(Call<Token> call, Response<Token> response) {
@@ -127,7 +130,7 @@ public class LoginFragment extends Fragment {
                 Utils.hideSoftKeyboard(getActivity());
                 progressBar.setVisibility(View.VISIBLE);
                 layoutContent.setVisibility(View.GONE);
-                final Call<Token> tokenCall = apiService.logIn("application/json", new LoginRequest(FirebaseInstanceId.getInstance().getToken(), ""));
+                final Call<Token> tokenCall = apiService.logIn("application/json", new LoginRequest(FirebaseInstanceId.getInstance().getToken(), code.getText().toString()));
                 tokenCall.enqueue(new Callback<Token>() {
                     @Override
                     public void onResponse(Call<Token> call, final Response<Token> loginResp) {
@@ -144,6 +147,8 @@ public class LoginFragment extends Fragment {
                                                 realm.insertOrUpdate(loginResp.body());
                                                 if (loginResp.body() != null) {
                                                     prefs.put("logged_in", true);
+                                                    v.getContext().getSharedPreferences("prefSharedPreferences", Context.MODE_PRIVATE)
+                                                            .edit().putString("prefToken", loginResp.body().getToken()).apply();
                                                 }
                                                 if (profileResp.body() != null) {
                                                     prefs.put("phone_number", String.valueOf(profileResp.body().getPhone()));

@@ -130,6 +130,16 @@ public class ProfileFragment extends Fragment {
             }
         });
 
+        LinearLayout contactUs = view.findViewById(R.id.contact_us);
+        contactUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                ft.addToBackStack(null);
+                ft.replace(container.getId(), new ContactUsFragment()).commit();
+            }
+        });
+
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

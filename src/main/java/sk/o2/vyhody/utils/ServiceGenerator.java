@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import sk.o2.vyhody.objects.AccessToken;
 
 public class ServiceGenerator {
-	public static final String API_BASE_URL = "https://api.carrier.example";
+	public static final String API_BASE_URL = System.getProperty("vyhody.oauth.url", "https://api.carrier.example");
 
 	private static Context mContext;
 	private static AccessToken mToken;

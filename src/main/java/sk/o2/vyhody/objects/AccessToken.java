@@ -1,0 +1,32 @@
+package sk.o2.vyhody.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AccessToken {
+
+    @SerializedName("access_token")
+    @Expose
+    private String accessToken;
+    @SerializedName("token_type")
+    @Expose
+    private String tokenType;
+    @SerializedName("expires_in")
+    @Expose
+    private long expiresIn;
+    @SerializedName("refresh_token")
+    @Expose
+    private String refreshToken;
+    @SerializedName("scope")
+    @Expose
+    private String scope;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+}

@@ -1,0 +1,9 @@
+package sk.o2.vyhody.objects;
+
+import io.realm.RealmObject;
+import io.realm.annotations.RealmClass;
+
+@RealmClass
+public class Category extends RealmObject {
+
+}

@@ -1,0 +1,43 @@
+package sk.o2.vyhody.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import sk.o2.vyhody.R;
+
+public class NoOffersPopup extends PopupDialogFragment {
+
+    private OnClickInterface onClickInterface;
+
+    public NoOffersPopup() {
+    }
+
+    public void setOnClickInterface(OnClickInterface onClickInterface) {
+        this.onClickInterface = onClickInterface;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.popup_no_offers, container, false);
+
+        Button ok = root.findViewById(R.id.popup_button);
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (onClickInterface != null) {
+                    onClickInterface.finish();
+                }
+            }
+        });
+
+        return root;
+    }
+
+    public interface OnClickInterface {
+        void finish();
+    }
+}

@@ -1,0 +1,42 @@
+package sk.o2.vyhody.ui.ahbottomnavigation.notification;
+
+public class AHNotification {
+    private String text;
+    private int textColor;
+    private int backgroundColor;
+
+    public String getText() {
+        return text;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public static class Builder {
+        private final AHNotification notification = new AHNotification();
+
+        public Builder setText(String text) {
+            notification.text = text;
+            return this;
+        }
+
+        public Builder setTextColor(int textColor) {
+            notification.textColor = textColor;
+            return this;
+        }
+
+        public Builder setBackgroundColor(int backgroundColor) {
+            notification.backgroundColor = backgroundColor;
+            return this;
+        }
+
+        public AHNotification build() {
+            return notification;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package sk.o2.vyhody.utils;
+
+public interface MyCallback {
+	void onFinish();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm (io.realm): sort order of RealmQuery.findAllSorted.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
