@@ -1,26 +1,28 @@
 package sk.o2.vyhody;
 
-import static org.junit.Assert.assertTrue;
+import static stubs.device.Device.launch;
+import static stubs.device.Device.top;
+import static stubs.device.Device.waitFor;
+
+import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import sk.o2.vyhody.activities.AskForQuestionsActivity;
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
+import stubs.device.Device;
 
 public class StartUpTest extends AppTest {
 
 	@Test
-	public void splashLoadsDataThenOpensOffers() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		waitFor(() -> splash.isFinishing());
-		startNext(AskForQuestionsActivity.class);
+	public void firstStartAsksQuestionsThenSplashOpensOffers() {
+		launch(new Intent(Device.app(), SplashActivity.class));
+		waitFor(() -> top() instanceof AskForQuestionsActivity);
 
-		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		waitFor(() -> again.isFinishing());
-		MainActivity main = startNext(MainActivity.class);
-		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.root_layout) instanceof PublicOffersFragment);
+		launch(new Intent(Device.app(), SplashActivity.class));
+		waitFor(() -> top() instanceof MainActivity && ((MainActivity) top()).getSupportFragmentManager()
+				.findFragmentById(R.id.root_layout) instanceof PublicOffersFragment);
 	}
 }
