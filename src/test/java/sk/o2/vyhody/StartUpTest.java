@@ -1,28 +1,91 @@
 package sk.o2.vyhody;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.device.Device.app;
 import static stubs.device.Device.launch;
 import static stubs.device.Device.top;
 import static stubs.device.Device.waitFor;
+import static stubs.device.Device.waitMillis;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import io.realm.Realm;
 import sk.o2.vyhody.activities.AskForQuestionsActivity;
-import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
-import stubs.device.Device;
+import sk.o2.vyhody.objects.ErrorLog;
+import sk.o2.vyhody.objects.Form;
+import sk.o2.vyhody.objects.NotificationMdl;
+import sk.o2.vyhody.utils.Utils;
 
-public class StartUpTest extends AppTest {
+public class StartUpTest extends AppFlows {
 
 	@Test
-	public void firstStartAsksQuestionsThenSplashOpensOffers() {
-		launch(new Intent(Device.app(), SplashActivity.class));
+	public void firstStartAsksQuestionsThenStartsOpenOffersAndLoadTheUsersOwnData() {
+		SplashActivity splash = (SplashActivity) launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> top() instanceof AskForQuestionsActivity);
+		assertEquals("the three path segments animated", 3, splash.getState());
+		assertInOrder("POST /api/version", "POST /api/device", "GET /api/static?updated_at=0", "POST /api/notifications");
+		assertEquals(4, Realm.getDefaultInstance().where(Form.class).findAll().size());
+		assertEquals("the current public notifications", 3, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
+
+		startAgain();
+		assertTrue(served().contains("GET /api/static?updated_at=1772323200"));
+
+		logIn();
+		int before = served().length();
+		launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> screen() instanceof PublicOffersFragment);
+		assertTrue(served().substring(before).contains("GET /api/profile"));
+		assertEquals("the user's own notification too", 4, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
+	}
+
+	@Test
+	public void refusedVersionShowsForcedUpdateAndItsErrorLogIsSentAtTheNextStart() throws Exception {
+		launch(new Intent(app(), SplashActivity.class));
 		waitFor(() -> top() instanceof AskForQuestionsActivity);
 
-		launch(new Intent(Device.app(), SplashActivity.class));
-		waitFor(() -> top() instanceof MainActivity && ((MainActivity) top()).getSupportFragmentManager()
-				.findFragmentById(R.id.root_layout) instanceof PublicOffersFragment);
+		restartBackEnd("\"versions\": [\"5.2.0\", \"5.2.1\", \"5.2.2\"]", "\"versions\": [\"5.3.0\"]");
+		int before = served().length();
+		launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Táto verzia aplikácie O2 Výhody už nie je podporovaná. Aktualizujte ju, prosím, v obchode Google Play.",
+				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		assertFalse(shadowOf(dialog).isCancelable());
+		waitMillis(2000);
+		assertTrue("the start stops at the dialog", top() instanceof SplashActivity);
+		assertFalse(served().substring(before).contains("POST /api/device"));
+		assertEquals(1, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
+
+		restartBackEnd();
+		startAgain();
+		assertTrue(served().contains("error log: {") && served().contains("\"http_error\":\"426\",\"service\":\"http://127.0.0.1:" + port + "/api/version\""));
+		assertEquals(0, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
+	}
+
+	@Test
+	public void versionsCompareByNumber() {
+		assertEquals(0, Utils.versionCompare("5.2.2", "5.2.2"));
+		assertEquals(-1, Utils.versionCompare("5.2.2", "5.2.10"));
+		assertEquals(1, Utils.versionCompare("10.0", "9.9.9"));
+		assertEquals(-1, Utils.versionCompare("5.2", "5.2.0"));
+		assertEquals(1, Utils.versionCompare("5.2.2", "1.0.0"));
+	}
+
+	private void assertInOrder(String... requests) {
+		int at = 0;
+		for (String request : requests) {
+			at = served().indexOf(request, at);
+			assertTrue(request + " in order in " + served(), at >= 0);
+		}
 	}
 }

@@ -1,0 +1,106 @@
+package sk.o2.vyhody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubs.device.Device.waitFor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sk.o2.vyhody.activities.MainActivity;
+import sk.o2.vyhody.fragments.OfferDetailFragment;
+import sk.o2.vyhody.fragments.OfferWithChildrenDetailFragment;
+import sk.o2.vyhody.fragments.PublicOffersFragment;
+import sk.o2.vyhody.ui.NoOffersPopup;
+import sk.o2.vyhody.ui.ObtainedCodePopup;
+import sk.o2.vyhody.ui.ObtainedDataPopup;
+
+public class OfferDetailTest extends AppFlows {
+
+	@Before
+	public void noRegionFilter() throws Exception {
+		withoutRegionFilter();
+	}
+
+	@Test
+	public void tappedOfferShowsDiscountExpandableDescriptionsAndRelatedOffers() {
+		startApp();
+		waitFor(() -> names(grid()).size() == 10);
+		tapOffer("Cinema City: lístok o 30 % lacnejšie");
+		waitFor(() -> screen() instanceof OfferDetailFragment);
+		View detail = screen().getView();
+		assertEquals("Cinema City: lístok o 30 % lacnejšie", text(detail, R.id.detail));
+		assertEquals("-30 %", text(detail, R.id.discount));
+		assertEquals("Získať kód", text(detail, R.id.get_code));
+
+		ViewGroup descriptions = detail.findViewById(R.id.expandable_layout);
+		assertEquals(List.of("Podmienky", "Kde uplatniť"), titles(descriptions));
+		assertEquals("the first description is open", View.VISIBLE, content(descriptions, 0).getVisibility());
+		assertEquals(View.GONE, content(descriptions, 1).getVisibility());
+		descriptions.getChildAt(2).performClick();
+		assertEquals(View.VISIBLE, content(descriptions, 1).getVisibility());
+		descriptions.getChildAt(2).performClick();
+		assertEquals(View.GONE, content(descriptions, 1).getVisibility());
+
+		assertEquals(List.of("Reštaurácia Modrá hviezda: -20 % na menu", "Fitness Golem: vstup 1 + 1"), names(grid()));
+		tapOffer("Fitness Golem: vstup 1 + 1");
+		waitFor(() -> screen() instanceof OfferDetailFragment && text(screen().getView(), R.id.detail).startsWith("Fitness Golem"));
+	}
+
+	@Test
+	public void campaignOpensItsCurrentChildrenAfterTheAvailabilityCheckAndNoOffersPopupWhenAllAreClaimed() {
+		startApp();
+		logIn();
+		tab(MainActivity.TAB_OFFERS);
+		waitFor(() -> names(grid()).size() == 12);
+		tapOffer("O2 Prekvapenie");
+		waitFor(() -> screen() instanceof OfferWithChildrenDetailFragment);
+		assertEquals(List.of("Prekvapenie: lístok do kina zadarmo", "Prekvapenie: 2 GB dát navyše"), names(grid()));
+
+		claim("Prekvapenie: lístok do kina zadarmo");
+		waitFor(() -> popup(ObtainedCodePopup.class) != null);
+		popup(ObtainedCodePopup.class).dismiss();
+		screen().getView().findViewById(R.id.close).performClick();
+		waitFor(() -> screen() instanceof OfferWithChildrenDetailFragment);
+		claim("Prekvapenie: 2 GB dát navyše");
+		waitFor(() -> popup(ObtainedDataPopup.class) != null);
+		popup(ObtainedDataPopup.class).dismiss();
+
+		tab(MainActivity.TAB_OFFERS);
+		tapOffer("O2 Prekvapenie");
+		waitFor(() -> popup(NoOffersPopup.class) != null);
+		popup(NoOffersPopup.class).getView().findViewById(R.id.popup_button).performClick();
+		waitFor(() -> screen() instanceof PublicOffersFragment && popup(NoOffersPopup.class) == null);
+	}
+
+	private static void claim(String child) {
+		tapOffer(child);
+		waitFor(() -> screen() instanceof OfferDetailFragment && text(screen().getView(), R.id.detail).equals(child));
+		View getCode = screen().getView().findViewById(R.id.get_code);
+		getCode.performClick();
+		waitFor(() -> getCode.getAlpha() < 1f);
+		assertTrue("a claimed child cannot be claimed again", !getCode.isClickable());
+	}
+
+	private static List<String> titles(ViewGroup descriptions) {
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < descriptions.getChildCount(); i += 2) {
+			titles.add(text(descriptions.getChildAt(i), R.id.name));
+		}
+		return titles;
+	}
+
+	/** The content under the description's title: its web view. */
+	private static View content(ViewGroup descriptions, int index) {
+		View child = descriptions.getChildAt(index * 2 + 1);
+		assertTrue(child.findViewById(R.id.description) instanceof WebView);
+		return child;
+	}
+}
