@@ -35,13 +35,17 @@ import java.util.regex.Pattern;
 import sk.o2.vyhody.activities.AskForQuestionsActivity;
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.activities.SplashActivity;
-import sk.o2.vyhody.fragments.LoginFragment;
 import sk.o2.vyhody.fragments.MyCodesFragment;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
 import stubs.backend.BackEnd;
 
 /** The user's ways through the app that the tests of jobs 1-5 share, and what the back end printed meanwhile. */
 public abstract class AppFlows extends AppTest {
+	/**
+	 * The back end's show_filter_from raised from 8 to the app's own default, 30: from 8 stored offers on, a new offer
+	 * list shows the region filter with its first region chosen, which narrows the list (OffersTest covers it).
+	 */
+	static final String[] NO_REGION_FILTER = {"\"show_filter_from\": 8", "\"show_filter_from\": 30"};
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	private PrintStream console;
 
@@ -67,7 +71,7 @@ public abstract class AppFlows extends AppTest {
 		return printed.toString(StandardCharsets.UTF_8);
 	}
 
-	/** Restarts the back end (all its state lost) with its data, each pair of strings replaced in it. */
+	/** Restarts the back end (its state lost) with its data, each pair of strings replaced in it. */
 	static void restartBackEnd(String... replacements) throws IOException {
 		String data;
 		try (InputStream in = BackEnd.class.getResourceAsStream("/stubs/backend/data.json")) {
@@ -79,46 +83,37 @@ public abstract class AppFlows extends AppTest {
 		}
 		Path file = Files.createTempFile("data", ".json");
 		file.toFile().deleteOnExit();
-		Files.writeString(file, data);
-		BackEnd.start(port, file.toString());
+		BackEnd.start(port, Files.writeString(file, data).toString());
 	}
-
-	/**
-	 * The back end's show_filter_from raised from 8 to the app's own default, 30. From 8 stored offers on, each new
-	 * offer list shows the region filter with its first region chosen, which narrows the list (OffersTest covers it).
-	 */
-	static final String[] NO_REGION_FILTER = {"\"show_filter_from\": 8", "\"show_filter_from\": 30"};
 
 	static void withoutRegionFilter() throws IOException {
 		restartBackEnd(NO_REGION_FILTER);
 	}
 
-	/** The first start (questionnaire, skipped) and a second one, which opens the offers tab. */
-	static MainActivity startApp() {
+	/** The first start (it opens the questionnaire) and a second one, which opens the offers tab. */
+	static void startApp() {
 		launch(new Intent(app(), SplashActivity.class));
 		waitFor(() -> top() instanceof AskForQuestionsActivity);
-		return startAgain();
+		startAgain();
 	}
 
-	/** The launcher starts the app again; it waits for the offer list. */
-	static MainActivity startAgain() {
+	static void startAgain() {
 		launch(new Intent(app(), SplashActivity.class));
 		waitFor(() -> screen() instanceof PublicOffersFragment);
-		return (MainActivity) top();
 	}
 
 	static Fragment screen() {
 		return top() instanceof MainActivity ? ((MainActivity) top()).getSupportFragmentManager().findFragmentById(R.id.root_layout) : null;
 	}
 
-	/** Taps the tab (another than the one shown) and waits for its screen. */
+	/** Taps a tab other than the one shown and waits for its screen. */
 	static void tab(int position) {
 		Fragment before = screen();
 		((ViewGroup) top().findViewById(R.id.bottom_navigation)).getChildAt(position).performClick();
 		waitFor(() -> screen() != before && screen().isResumed());
 	}
 
-	/** Logs in by SMS on the codes tab with the back end's known user; ends on MyCodesFragment. */
+	/** Logs the back end's known user in by SMS on the codes tab; ends on MyCodesFragment. */
 	void logIn() {
 		tab(MainActivity.TAB_CODES);
 		waitFor(() -> screen().getChildFragmentManager().findFragmentById(R.id.login_container) != null);
@@ -134,10 +129,15 @@ public abstract class AppFlows extends AppTest {
 		waitFor(() -> screen() instanceof MyCodesFragment);
 	}
 
-	/** The grid items of a list of offers, each bound by the list's own adapter. */
+	static RecyclerView grid() {
+		return screen().getView().findViewById(R.id.recyclerView);
+	}
+
+	/** The items of a list of offers, each bound by the list's own adapter. */
+	@SuppressWarnings("unchecked")
 	static List<View> items(RecyclerView list) {
 		List<View> items = new ArrayList<>();
-		RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+		RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
 			adapter.bindViewHolder(holder, i);
@@ -146,7 +146,6 @@ public abstract class AppFlows extends AppTest {
 		return items;
 	}
 
-	/** The names of the offers a list shows, in its order. */
 	static List<String> names(RecyclerView list) {
 		List<String> names = new ArrayList<>();
 		for (View item : items(list)) {
@@ -155,19 +154,9 @@ public abstract class AppFlows extends AppTest {
 		return names;
 	}
 
-	static RecyclerView grid() {
-		return screen().getView().findViewById(R.id.recyclerView);
-	}
-
-	/** Taps the offer of that name in the list on screen. */
 	static void tapOffer(String name) {
-		for (View item : items(grid())) {
-			if (text(item, R.id.offer_name).equals(name)) {
-				item.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no offer " + name + " in " + names(grid()));
+		waitFor(() -> names(grid()).contains(name));
+		items(grid()).get(names(grid()).indexOf(name)).performClick();
 	}
 
 	static String text(View root, int id) {

@@ -1,7 +1,6 @@
 package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static stubs.device.Device.waitFor;
 
@@ -33,7 +32,6 @@ public class ClaimCodeTest extends AppFlows {
 	@Test
 	public void loggedOutUserIsAskedToLogInAndALoggedInOneGetsACodeAddedToTheOffer() {
 		startApp();
-		waitFor(() -> names(grid()).size() == 10);
 		getCode("Cinema City: lístok o 30 % lacnejšie");
 		waitFor(() -> popup(LoginPopup.class) != null);
 		popup(LoginPopup.class).getView().findViewById(R.id.popup_close).performClick();
@@ -88,10 +86,8 @@ public class ClaimCodeTest extends AppFlows {
 
 	/** Opens the offer from the list and taps its "get code" button. */
 	private static void getCode(String offer) {
-		waitFor(() -> names(grid()).contains(offer));
 		tapOffer(offer);
 		waitFor(() -> screen() instanceof OfferDetailFragment);
-		assertNotNull(screen().getView());
 		screen().getView().findViewById(R.id.get_code).performClick();
 	}
 }

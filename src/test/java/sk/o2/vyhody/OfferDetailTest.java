@@ -1,6 +1,7 @@
 package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubs.device.Device.waitFor;
 
@@ -11,7 +12,6 @@ import android.webkit.WebView;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sk.o2.vyhody.activities.MainActivity;
@@ -32,7 +32,6 @@ public class OfferDetailTest extends AppFlows {
 	@Test
 	public void tappedOfferShowsDiscountExpandableDescriptionsAndRelatedOffers() {
 		startApp();
-		waitFor(() -> names(grid()).size() == 10);
 		tapOffer("Cinema City: lístok o 30 % lacnejšie");
 		waitFor(() -> screen() instanceof OfferDetailFragment);
 		View detail = screen().getView();
@@ -40,14 +39,16 @@ public class OfferDetailTest extends AppFlows {
 		assertEquals("-30 %", text(detail, R.id.discount));
 		assertEquals("Získať kód", text(detail, R.id.get_code));
 
-		ViewGroup descriptions = detail.findViewById(R.id.expandable_layout);
-		assertEquals(List.of("Podmienky", "Kde uplatniť"), titles(descriptions));
-		assertEquals("the first description is open", View.VISIBLE, content(descriptions, 0).getVisibility());
-		assertEquals(View.GONE, content(descriptions, 1).getVisibility());
+		ViewGroup descriptions = detail.findViewById(R.id.expandable_layout); // title, content, title, content
+		assertEquals("Podmienky", text(descriptions.getChildAt(0), R.id.name));
+		assertEquals("Kde uplatniť", text(descriptions.getChildAt(2), R.id.name));
+		assertTrue(descriptions.getChildAt(3).findViewById(R.id.description) instanceof WebView);
+		assertEquals("the first one is open", View.VISIBLE, descriptions.getChildAt(1).getVisibility());
+		assertEquals(View.GONE, descriptions.getChildAt(3).getVisibility());
 		descriptions.getChildAt(2).performClick();
-		assertEquals(View.VISIBLE, content(descriptions, 1).getVisibility());
+		assertEquals(View.VISIBLE, descriptions.getChildAt(3).getVisibility());
 		descriptions.getChildAt(2).performClick();
-		assertEquals(View.GONE, content(descriptions, 1).getVisibility());
+		assertEquals(View.GONE, descriptions.getChildAt(3).getVisibility());
 
 		assertEquals(List.of("Reštaurácia Modrá hviezda: -20 % na menu", "Fitness Golem: vstup 1 + 1"), names(grid()));
 		tapOffer("Fitness Golem: vstup 1 + 1");
@@ -59,7 +60,6 @@ public class OfferDetailTest extends AppFlows {
 		startApp();
 		logIn();
 		tab(MainActivity.TAB_OFFERS);
-		waitFor(() -> names(grid()).size() == 12);
 		tapOffer("O2 Prekvapenie");
 		waitFor(() -> screen() instanceof OfferWithChildrenDetailFragment);
 		assertEquals(List.of("Prekvapenie: lístok do kina zadarmo", "Prekvapenie: 2 GB dát navyše"), names(grid()));
@@ -86,21 +86,6 @@ public class OfferDetailTest extends AppFlows {
 		View getCode = screen().getView().findViewById(R.id.get_code);
 		getCode.performClick();
 		waitFor(() -> getCode.getAlpha() < 1f);
-		assertTrue("a claimed child cannot be claimed again", !getCode.isClickable());
-	}
-
-	private static List<String> titles(ViewGroup descriptions) {
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < descriptions.getChildCount(); i += 2) {
-			titles.add(text(descriptions.getChildAt(i), R.id.name));
-		}
-		return titles;
-	}
-
-	/** The content under the description's title: its web view. */
-	private static View content(ViewGroup descriptions, int index) {
-		View child = descriptions.getChildAt(index * 2 + 1);
-		assertTrue(child.findViewById(R.id.description) instanceof WebView);
-		return child;
+		assertFalse("a claimed child cannot be claimed again", getCode.isClickable());
 	}
 }

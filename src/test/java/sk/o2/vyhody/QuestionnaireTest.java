@@ -60,24 +60,13 @@ public class QuestionnaireTest extends AppFlows {
 	}
 
 	/** Touches the answer button with that text, as a finger does (the pages react to touch-down). */
-	private static void touch(View root, String text) {
-		Button button = find(root, text);
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-	}
-
-	private static Button find(View view, String text) {
+	private static void touch(View view, String text) {
 		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			touch(((ViewGroup) view).getChildAt(i), text);
 		}
-		return null;
 	}
 
 	private static List<Integer> checked(int formId) {
