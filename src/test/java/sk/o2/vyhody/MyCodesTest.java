@@ -1,0 +1,46 @@
+package sk.o2.vyhody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubs.device.Device.shows;
+import static stubs.device.Device.waitFor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+
+import sk.o2.vyhody.activities.MainActivity;
+import sk.o2.vyhody.fragments.MyCodesFragment;
+import sk.o2.vyhody.fragments.OfferDetailFragment;
+import sk.o2.vyhody.fragments.PublicOffersFragment;
+
+/** Job 6: the codes tab, logged out (SMS log-in) and logged in (offers with obtained codes). */
+public class MyCodesTest extends AppSteps {
+
+	@Test
+	public void codesTabAsksToLogInThenListsOffersWithObtainedCodes() {
+		startApp();
+		View login = loginForm();
+		assertTrue(login.findViewById(R.id.send).isShown());
+
+		logInBySms("0900123456", "421900123456");
+		assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.empty_text).getVisibility());
+
+		// a code obtained on an offer's page
+		tab(MainActivity.TAB_OFFERS);
+		waitFor(() -> screen() instanceof PublicOffersFragment && withText(screen().getView(), "Cinema City") != null);
+		click(itemWith(screen().getView().findViewById(R.id.recyclerView), "Cinema City"));
+		waitFor(() -> screen() instanceof OfferDetailFragment);
+		click(screen().getView().findViewById(R.id.get_code));
+		waitFor(() -> dialog("ObtainedCode popup") != null);
+		click(dialog("ObtainedCode popup").getView().findViewById(R.id.popup_button));
+
+		tab(MainActivity.TAB_CODES);
+		waitFor(() -> screen() instanceof MyCodesFragment);
+		ViewGroup grid = screen().getView().findViewById(R.id.recyclerView);
+		waitFor(() -> grid.getChildCount() == 1);
+		assertTrue(shows(grid, "Cinema City: lístok o 30 % lacnejšie"));
+		assertEquals(View.GONE, screen().getView().findViewById(R.id.empty_text).getVisibility());
+	}
+}
