@@ -16,14 +16,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,38 +34,13 @@ import sk.o2.vyhody.fragments.MyCodesFragment;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
 import stubs.backend.BackEnd;
 
-/** The user's ways through the app that the tests of jobs 1-5 share, and what the back end printed meanwhile. */
+/** The user's ways through the app that the tests of jobs 1-5 share. */
 public abstract class AppFlows extends AppTest {
 	/**
 	 * The back end's show_filter_from raised from 8 to the app's own default, 30: from 8 stored offers on, a new offer
 	 * list shows the region filter with its first region chosen, which narrows the list (OffersTest covers it).
 	 */
 	static final String[] NO_REGION_FILTER = {"\"show_filter_from\": 8", "\"show_filter_from\": 30"};
-	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	private PrintStream console;
-
-	@Before
-	public void watchBackEnd() {
-		console = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				console.write(b);
-				printed.write(b);
-			}
-		}, true));
-	}
-
-	@After
-	public void stopWatching() {
-		System.setOut(console);
-	}
-
-	/** What the back end printed so far: each request it served ("[backend] POST /api/version"), SMS codes, logs. */
-	String served() {
-		return printed.toString(StandardCharsets.UTF_8);
-	}
-
 	/** Restarts the back end (its state lost) with its data, each pair of strings replaced in it. */
 	static void restartBackEnd(String... replacements) throws IOException {
 		String data;

@@ -18,12 +18,7 @@ import io.realm.Realm;
 
 import net.grandcentrix.tray.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -41,27 +36,6 @@ import stubs.device.Device;
 
 /** What a user does in the app, for the tests of the log-in, codes, notifications and agreements jobs. */
 public abstract class AppSteps extends AppTest {
-	private PrintStream console;
-	/** What the back end printed during the test (the SMS it "sends"). */
-	protected final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
-	@Before
-	public void readConsole() {
-		console = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				console.write(b);
-				printed.write(b);
-			}
-		}, true));
-	}
-
-	@After
-	public void restoreConsole() {
-		System.setOut(console);
-	}
-
 	/** Starts the app from the launcher, not for the first time, and waits for the offers tab. */
 	protected void startApp() {
 		prefs().put("is_first_time", false);
@@ -135,8 +109,8 @@ public abstract class AppSteps extends AppTest {
 	/** Waits for the SMS the back end sends to the phone number and returns its code. */
 	protected String smsCode(String phone) {
 		Pattern sms = Pattern.compile("SMS to " + phone + ": .* code is (\\d+)");
-		waitFor(() -> sms.matcher(printed.toString()).find());
-		Matcher code = sms.matcher(printed.toString());
+		waitFor(() -> sms.matcher(served()).find());
+		Matcher code = sms.matcher(served());
 		code.find();
 		return code.group(1);
 	}

@@ -1,6 +1,5 @@
 package sk.o2.vyhody;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static sk.o2.vyhody.ProfileTest.click;
@@ -15,9 +14,6 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import io.realm.Realm;
 import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.objects.ErrorLog;
@@ -27,25 +23,17 @@ public class ErrorLogTest extends AppTest {
 
 	@Test
 	public void failedCallIsLoggedAndSentAtTheNextStart() {
-		PrintStream console = System.out;
-		ByteArrayOutputStream server = new ByteArrayOutputStream(); // what the back end says it got
-		System.setOut(new PrintStream(server, true));
-		try {
-			openContactUs();
-			type(R.id.email, "jana@example.sk");
-			type(R.id.message_body, "   "); // blanks only: the server refuses the message
-			click(R.id.send_mail);
-			waitFor(() -> "Some error happened, please try again later".equals(ShadowToast.getTextOfLatestToast()));
-			assertEquals(1, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
+		openContactUs();
+		type(R.id.email, "jana@example.sk");
+		type(R.id.message_body, "   "); // blanks only: the server refuses the message
+		click(R.id.send_mail);
+		waitFor(() -> "Some error happened, please try again later".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
 
-			launch(new Intent(app(), SplashActivity.class));
-			waitFor(() -> server.toString(UTF_8).contains("error log:"));
-			String sent = server.toString(UTF_8).substring(server.toString(UTF_8).indexOf("error log:"));
-			assertTrue(sent, sent.contains("\"http_error\":\"400\"") && sent.contains("/api/contact\""));
-			waitFor(() -> Realm.getDefaultInstance().where(ErrorLog.class).findAll().isEmpty());
-		} finally {
-			System.setOut(console);
-			console.print(server.toString(UTF_8));
-		}
+		launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> served().contains("error log:"));
+		String sent = served().substring(served().indexOf("error log:"));
+		assertTrue(sent, sent.contains("\"http_error\":\"400\"") && sent.contains("/api/contact\""));
+		waitFor(() -> Realm.getDefaultInstance().where(ErrorLog.class).findAll().isEmpty());
 	}
 }
