@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device: runs the app under Robolectric, its host here, and plays the device's part. It runs the
  * main looper (where Retrofit posts the back end's answers and animations run) and starts each activity the app
- * starts, and each service when services are on. The tests use it the same way.
+ * starts (stopping the one it covers until it is on top again), and each service when services are on. The tests use
+ * it the same way.
  * Its main is the app's start command (stubs/run-app): the local back end, then SplashActivity as the launcher starts it,
  * then commands typed on standard input (tap, type, back, wait, location, grant, push, link, screenshot, quit), each
  * followed by what the screen shows. Web views show this machine's pages only (Robolectric's WebView loads nothing).
@@ -15,6 +16,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,7 +31,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
-import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,10 +82,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -101,6 +105,10 @@ public class Device {
 	public static boolean startServices;
 	private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	private static final List<Service> services = new ArrayList<>();
+	/** The activities covered by another one (stopped). */
+	private static final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+	/** What the app opened outside itself (a browser, a store, a mail app): no app here takes it. */
+	private static final List<Intent> outside = new ArrayList<>();
 
 	public static Application app() {
 		return RuntimeEnvironment.getApplication();
@@ -131,13 +139,18 @@ public class Device {
 		Intent intent;
 		while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
 			Activity top = top();
-			if (intent.getComponent() == null) {
+			if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+				outside.add(intent);
 				continue;
 			}
 			if (top != null && top.getClass().getName().equals(intent.getComponent().getClassName())
 					&& top.getClass().getSimpleName().equals("MainActivity")) {
 				activityController(top).newIntent(intent);
 			} else {
+				// the activity it covers stops, as on a device, and starts again when it is on top again
+				if (top != null && stopped.add(activityController(top))) {
+					activityController(top).pause().stop();
+				}
 				launch(intent);
 			}
 		}
@@ -154,9 +167,13 @@ public class Device {
 		}
 		for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
 			if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-				controller.pause().stop().destroy();
+				(stopped.remove(controller) ? controller : controller.pause().stop()).destroy();
 				activities.remove(controller);
 			}
+		}
+		Activity top = top();
+		if (top != null && stopped.remove(activityController(top))) {
+			activityController(top).restart().resume();
 		}
 	}
 
@@ -204,6 +221,8 @@ public class Device {
 	/** Forgets the activities and services of the previous run (each test starts a new app). */
 	public static void reset() {
 		activities.clear();
+		stopped.clear();
+		outside.clear();
 		for (Service service : services) {
 			service.onDestroy();
 		}
@@ -231,10 +250,12 @@ public class Device {
 
 	/**
 	 * The app's run: launches SplashActivity as the launcher does, then plays each command and prints the screen.
-	 * The screen is a tall one, so that lists and pages show whole (there is no scrolling).
+	 * The screen is a tall one, so that lists and pages show whole (there is no scrolling); it is drawn with Robolectric's
+	 * native graphics, so that a screenshot shows it.
 	 */
 	@RunWith(RobolectricTestRunner.class)
 	@Config(qualifiers = "w360dp-h2400dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public static class Session {
 		@Test
 		public void run() throws IOException {
@@ -261,6 +282,8 @@ public class Device {
 	/** Runs one command, plays the device until the screen settles and prints it; the app's exceptions are printed, not fatal. */
 	private static void play(String line, Runnable command) {
 		System.out.println("> " + line);
+		toasts = ShadowToast.shownToastCount();
+		outside.clear();
 		try {
 			command.run();
 			settle();
@@ -327,13 +350,20 @@ public class Device {
 		step();
 	}
 
+	private static Bitmap frame;
+
 	/** Plays the device in about real time (network answers take real time, animations the looper's), drawing the screen. */
 	private static void playFor(long millis) {
 		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
 			step();
-			// a frame: drawing runs what moves in draw() (a pager's scroll); Robolectric itself draws nothing
+			// a frame: drawing runs what moves in draw() (a pager's scroll, view animations); Robolectric itself draws nothing
 			for (View window : windows()) {
-				window.draw(new Canvas());
+				if (window.getWidth() > 0 && window.getHeight() > 0) {
+					if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+						frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+					}
+					window.draw(new Canvas(frame));
+				}
 			}
 			sleep(40);
 		}
@@ -407,16 +437,27 @@ public class Device {
 		for (StatusBarNotification n : notifications.getActiveNotifications()) {
 			Bundle extras = n.getNotification().extras;
 			out.append("== notification: ").append(extras.getCharSequence(Notification.EXTRA_TITLE))
-					.append(extras.getCharSequence(Notification.EXTRA_TEXT) != null ? ": " + extras.getCharSequence(Notification.EXTRA_TEXT) : "")
+					.append(extras.getCharSequence(Notification.EXTRA_TEXT) != null ? " / " + extras.getCharSequence(Notification.EXTRA_TEXT) : "")
 					.append('\n');
 		}
+		for (Intent intent : outside) {
+			Intent shown = intent.hasExtra(Intent.EXTRA_INTENT) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+			String[] permissions = shown.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+			if (permissions != null) {
+				out.append("== the app asks for ").append(String.join(", ", permissions)).append(" (grant allows it)\n");
+				continue;
+			}
+			out.append("== opened outside the app: ").append(shown.getAction()).append(shown.getData() != null ? " " + shown.getData() : "")
+					.append(shown.getPackage() != null ? " (" + shown.getPackage() + ")" : "")
+					.append(shown.hasExtra(Intent.EXTRA_TEXT) ? " text: " + shown.getStringExtra(Intent.EXTRA_TEXT) : "").append('\n');
+		}
 		if (ShadowToast.getLatestToast() != null && ShadowToast.shownToastCount() > toasts) {
-			toasts = ShadowToast.shownToastCount();
 			out.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		}
 		return out.length() == 0 ? "(nothing shown: the app is closed)" : out.toString().trim();
 	}
 
+	/** The toasts shown before the command: the screen shows the last one that came after. */
 	private static int toasts;
 
 	/** The shown fragments of the activity, e.g. " [PublicOffersFragment]". */
@@ -449,7 +490,8 @@ public class Device {
 		if (!visible(view)) {
 			return;
 		}
-		String id = idName(view);
+		String id = idName(view) != null || !(view instanceof CompoundButton) || !(view.getParent() instanceof View)
+				? idName(view) : idName((View) view.getParent());
 		String suffix = id != null ? "  #" + id : "";
 		if (view instanceof EditText) {
 			CharSequence hint = ((EditText) view).getHint();
@@ -520,6 +562,23 @@ public class Device {
 				}
 			}
 		}
+		// a notification: its intent is sent, as a tap in the notification shade does
+		NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+		for (StatusBarNotification n : manager.getActiveNotifications()) {
+			Bundle extras = n.getNotification().extras;
+			if ((extras.getCharSequence(Notification.EXTRA_TITLE) + " " + extras.getCharSequence(Notification.EXTRA_TEXT)).toLowerCase()
+					.contains(what.toLowerCase()) && n.getNotification().contentIntent != null) {
+				try {
+					n.getNotification().contentIntent.send();
+				} catch (PendingIntent.CanceledException e) {
+					throw new IllegalStateException(e);
+				}
+				if ((n.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+					manager.cancel(n.getTag(), n.getId());
+				}
+				return;
+			}
+		}
 		throw new IllegalArgumentException("nothing shown to tap: " + what);
 	}
 
@@ -563,7 +622,9 @@ public class Device {
 				return;
 			}
 			if (v.hasOnClickListeners() || v instanceof CompoundButton || v instanceof Spinner) {
-				v.performClick();
+				if (v.isEnabled()) {
+					v.performClick();
+				}
 				return;
 			}
 			if (v.isClickable()) {
@@ -646,7 +707,7 @@ public class Device {
 
 	private static ShadowActivity.PermissionsRequest answered;
 
-	/** Draws the shown windows into a PNG (under Robolectric's default graphics the picture may be blank). */
+	/** Draws the shown windows into a PNG. */
 	private static void screenshot(String file) {
 		List<View> windows = windows();
 		if (windows.isEmpty()) {
@@ -756,7 +817,7 @@ public class Device {
 			Matcher m = Pattern.compile("<(/?)(\\w+)([^>]*)>|([^<]+)").matcher(html.replaceAll("(?s)<(script|style|title)\\b.*?</\\1>|<!.*?>", ""));
 			while (m.find()) {
 				if (m.group(4) != null) {
-					text.append(Html.fromHtml(m.group(4), Html.FROM_HTML_MODE_LEGACY));
+					text.append(unescape(m.group(4)));
 					continue;
 				}
 				String tag = m.group(2).toLowerCase();
@@ -800,9 +861,14 @@ public class Device {
 			Map<String, String> map = new HashMap<>();
 			Matcher m = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(text);
 			while (m.find()) {
-				map.put(m.group(1).toLowerCase(), Html.fromHtml(m.group(2), Html.FROM_HTML_MODE_LEGACY).toString());
+				map.put(m.group(1).toLowerCase(), unescape(m.group(2)));
 			}
 			return map;
+		}
+
+		private static String unescape(String html) {
+			return html.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+					.replace("&#39;", "'").replace("&amp;", "&");
 		}
 
 		boolean type(String id, String text) {
