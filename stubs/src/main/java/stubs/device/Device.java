@@ -143,9 +143,12 @@ public class Device {
 				outside.add(intent);
 				continue;
 			}
-			if (top != null && top.getClass().getName().equals(intent.getComponent().getClassName())
-					&& top.getClass().getSimpleName().equals("MainActivity")) {
-				activityController(top).newIntent(intent);
+			// the app's singleTop activity gets the intent when it is on top; an activity that has since finished
+			// was on top when it asked
+			Activity asking = activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+			if (asking != null && asking.getClass().getName().equals(intent.getComponent().getClassName())
+					&& asking.getClass().getSimpleName().equals("MainActivity")) {
+				activityController(asking).newIntent(intent);
 			} else {
 				// the activity it covers stops, as on a device, and starts again when it is on top again
 				if (top != null && stopped.add(activityController(top))) {
