@@ -1,6 +1,5 @@
 package sk.o2.vyhody.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,13 +29,6 @@ public class AskForQuestionsActivity extends AppCompatActivity {
             if (form.isActive()) {
                 forms.add(form);
             }
-        }
-
-        // Without stored questions there is nothing to ask: continue as the last page does
-        if (forms.isEmpty()) {
-            startActivity(new Intent(this, SplashActivity.class));
-            finish();
-            return;
         }
 
         ViewPager pager = findViewById(R.id.pager);

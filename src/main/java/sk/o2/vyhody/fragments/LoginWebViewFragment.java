@@ -44,9 +44,9 @@ import sk.o2.vyhody.utils.Utils;
 
 public class LoginWebViewFragment extends Fragment {
 
-    public static final String REDIRECT_URI = "extravyhody://callback/";
-    public static final String CLIENT_ID = "extravyhody";
-    public static final String CLIENT_SECRET = "extravyhody-secret";
+    private static final String REDIRECT_URI = "extravyhody://callback/";
+    private static final String CLIENT_ID = "extravyhody";
+    private static final String CLIENT_SECRET = "extravyhody-secret";
     private static final String SCOPE = "openid";
 
     private static final String TAG = LoginWebViewFragment.class.getSimpleName();
@@ -59,8 +59,7 @@ public class LoginWebViewFragment extends Fragment {
     private int destination;
     private int offerId;
 
-    // The first argument's meaning is not used by this app; every caller passes false
-    public static LoginWebViewFragment newInstance(boolean unused, int destination, int offerId) {
+    public static LoginWebViewFragment newInstance(boolean fromSplash, int destination, int offerId) {
         LoginWebViewFragment fragment = new LoginWebViewFragment();
         Bundle args = new Bundle();
         args.putInt("destination", destination);

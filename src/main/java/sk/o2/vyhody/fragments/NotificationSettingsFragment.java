@@ -25,7 +25,7 @@ public class NotificationSettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_notification_settings, container, false);
-        ((TextView) getActivity().findViewById(R.id.toolbar_title)).setText(R.string.notification_settings_title);
+        ((TextView) getActivity().findViewById(R.id.toolbar_title)).setText(R.string.notification_settings);
 
         AppPreferences prefs = new AppPreferences(getContext());
         ArrayList<Setting> settings = new ArrayList<>();

@@ -14,19 +14,12 @@ public class AccessToken {
     @SerializedName("expires_in")
     @Expose
     private long expiresIn;
-    @SerializedName("refresh_token")
-    @Expose
-    private String refreshToken;
     @SerializedName("scope")
     @Expose
     private String scope;
 
     public String getAccessToken() {
         return accessToken;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
     }
 
 }

@@ -101,7 +101,7 @@ public class Snackbar extends LinearLayout {
         return this;
     }
 
-    // The app always passes false; the bar has no swipe gesture.
+    // The bar has no swipe gesture.
     public Snackbar swipeToDismiss(boolean swipeToDismiss) {
         return this;
     }

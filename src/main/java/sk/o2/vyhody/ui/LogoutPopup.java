@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.realm.Realm;
@@ -14,12 +13,10 @@ import io.realm.Realm;
 import sk.o2.vyhody.R;
 import sk.o2.vyhody.utils.Utils;
 
-public class LogoutPopup extends DialogFragment {
+public class LogoutPopup extends PopupDialogFragment {
 
     private static final String TAG = LogoutPopup.class.getSimpleName();
 
-    // Logging out needs no server call (Utils.logoutFromRealm clears the local session),
-    // so the token is not kept
     public static LogoutPopup newInstance(String token) {
         return new LogoutPopup();
     }

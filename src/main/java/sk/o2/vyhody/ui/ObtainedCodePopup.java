@@ -59,7 +59,7 @@ public class ObtainedCodePopup extends PopupDialogFragment {
 
         if (validTo > 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
-            validView.setText(getString(R.string.offers_code_valid_to, sdf.format(new Date(validTo * 1000L))));
+            validView.setText(getString(R.string.code_valid_to, sdf.format(new Date(validTo * 1000L))));
         } else {
             validView.setVisibility(View.GONE);
         }

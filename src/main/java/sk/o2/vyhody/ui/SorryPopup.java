@@ -27,9 +27,6 @@ public class SorryPopup extends PopupDialogFragment {
         View root = inflater.inflate(R.layout.popup_sorry, container, false);
 
         String message = getArguments() != null ? getArguments().getString("message") : null;
-        if (message == null) {
-            message = getString(R.string.common_error);
-        }
 
         TextView text = root.findViewById(R.id.popup_text);
         text.setText(message);

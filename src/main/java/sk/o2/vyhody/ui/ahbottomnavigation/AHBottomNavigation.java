@@ -25,7 +25,6 @@ public class AHBottomNavigation extends LinearLayout {
 
     public enum TitleState {
         SHOW_WHEN_ACTIVE,
-        SHOW_WHEN_ACTIVE_FORCE,
         ALWAYS_SHOW,
         ALWAYS_HIDE
     }
@@ -46,7 +45,6 @@ public class AHBottomNavigation extends LinearLayout {
     private int accentColor = Color.BLACK;
     private int inactiveColor = Color.GRAY;
     private boolean forceTint;
-    private boolean colored;
 
     public AHBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -105,8 +103,7 @@ public class AHBottomNavigation extends LinearLayout {
     }
 
     private void updateItems() {
-        setBackgroundColor(colored && currentItem < items.size()
-                ? items.get(currentItem).getColor(getContext()) : defaultBackgroundColor);
+        setBackgroundColor(defaultBackgroundColor);
         for (int i = 0; i < items.size(); i++) {
             boolean selected = i == currentItem;
             int color = selected ? accentColor : inactiveColor;
@@ -164,7 +161,7 @@ public class AHBottomNavigation extends LinearLayout {
     public void setTranslucentNavigationEnabled(boolean translucentNavigationEnabled) {
     }
 
-    // The bar never hides on scroll; the app always passes false.
+    // The bar never hides on scroll.
     public void setBehaviorTranslationEnabled(boolean behaviorTranslationEnabled) {
     }
 
@@ -173,9 +170,8 @@ public class AHBottomNavigation extends LinearLayout {
         updateItems();
     }
 
+    // The bar keeps its default background colour.
     public void setColored(boolean colored) {
-        this.colored = colored;
-        updateItems();
     }
 
     public void setCurrentItem(int position) {

@@ -4,17 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.content.ContextCompat;
 
 public class AHBottomNavigationItem {
     private final int titleRes;
     private final int drawableRes;
-    private final int colorRes;
 
     public AHBottomNavigationItem(int titleRes, int drawableRes, int colorRes) {
         this.titleRes = titleRes;
         this.drawableRes = drawableRes;
-        this.colorRes = colorRes;
     }
 
     String getTitle(Context context) {
@@ -23,9 +20,5 @@ public class AHBottomNavigationItem {
 
     Drawable getDrawable(Context context) {
         return AppCompatResources.getDrawable(context, drawableRes);
-    }
-
-    int getColor(Context context) {
-        return ContextCompat.getColor(context, colorRes);
     }
 }

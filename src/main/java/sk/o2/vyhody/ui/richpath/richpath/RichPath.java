@@ -13,30 +13,28 @@ import androidx.core.graphics.PathParser;
 // One <path> of the vector shown by a RichPathView, in viewport units.
 public class RichPath {
     // the <path> attributes read, sorted by attribute id as Resources.obtainAttributes requires
-    static final int[] ATTRS = {android.R.attr.fillColor, android.R.attr.pathData,
-            android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathEnd,
-            android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeAlpha};
+    static final int[] ATTRS = {android.R.attr.pathData, android.R.attr.strokeColor,
+            android.R.attr.strokeWidth, android.R.attr.trimPathEnd, android.R.attr.strokeLineCap,
+            android.R.attr.strokeLineJoin, android.R.attr.strokeAlpha};
 
     private final View view;
     private final Path path;
     private final Path trimmedPath = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float length;
-    private final int fillColor;
     private final int strokeColor;
     private float strokeAlpha;
     private float trimPathEnd;
 
     RichPath(View view, TypedArray a) {
         this.view = view;
-        path = PathParser.createPathFromPathData(a.getString(1));
-        fillColor = a.getColor(0, Color.TRANSPARENT);
-        strokeColor = a.getColor(2, Color.TRANSPARENT);
-        paint.setStrokeWidth(a.getFloat(3, 0));
-        trimPathEnd = a.getFloat(4, 1);
-        paint.setStrokeCap(Paint.Cap.values()[a.getInt(5, 0)]);
-        paint.setStrokeJoin(Paint.Join.values()[a.getInt(6, 0)]);
-        strokeAlpha = a.getFloat(7, 1);
+        path = PathParser.createPathFromPathData(a.getString(0));
+        strokeColor = a.getColor(1, Color.TRANSPARENT);
+        paint.setStrokeWidth(a.getFloat(2, 0));
+        trimPathEnd = a.getFloat(3, 1);
+        paint.setStrokeCap(Paint.Cap.values()[a.getInt(4, 0)]);
+        paint.setStrokeJoin(Paint.Join.values()[a.getInt(5, 0)]);
+        strokeAlpha = a.getFloat(6, 1);
         float total = 0;
         PathMeasure measure = new PathMeasure(path, false);
         do {
@@ -77,11 +75,6 @@ public class RichPath {
                 end -= contour;
             } while (end > 0 && measure.nextContour());
             drawn = trimmedPath;
-        }
-        if (Color.alpha(fillColor) != 0) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(fillColor);
-            canvas.drawPath(drawn, paint);
         }
         if (Color.alpha(strokeColor) != 0 && paint.getStrokeWidth() > 0) {
             paint.setStyle(Paint.Style.STROKE);
