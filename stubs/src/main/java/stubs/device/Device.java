@@ -4,7 +4,7 @@
  * starts (stopping the one it covers until it is on top again), and each service when services are on. The tests use
  * it the same way.
  * Its main is the app's start command (stubs/run-app): the local back end, then SplashActivity as the launcher starts it,
- * then commands typed on standard input (tap, type, back, wait, location, grant, push, link, screenshot, quit), each
+ * then commands typed on standard input (tap, type, swipe, back, wait, location, grant, push, link, screenshot, quit), each
  * followed by what the screen shows. Web views show this machine's pages only (Robolectric's WebView loads nothing).
  */
 package stubs.device;
@@ -48,6 +48,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -205,20 +206,26 @@ public class Device {
 
 	/** Whether a shown view of the tree holds the text. */
 	public static boolean shows(View view, String text) {
+		return withText(view, text) != null;
+	}
+
+	/** The first shown text view of the tree that holds the text, else null. */
+	public static TextView withText(View view, String text) {
 		if (view == null || view.getVisibility() != View.VISIBLE) {
-			return false;
+			return null;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-			return true;
+			return (TextView) view;
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (shows(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
+				TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
 				}
 			}
 		}
-		return false;
+		return null;
 	}
 
 	/** Forgets the activities and services of the previous run (each test starts a new app). */
@@ -234,7 +241,7 @@ public class Device {
 
 	// ---- the start command (stubs/run-app): the back end, then the app driven by commands typed on standard input ----
 
-	private static final String COMMANDS = "tap <text or id>, type <id> <text>, back, wait [ms], location <lat> <lng>, "
+	private static final String COMMANDS = "tap <text or id>, type <id> <text>, swipe <text>, back, wait [ms], location <lat> <lng>, "
 			+ "grant <permission>, push <content json>, link <url>, screenshot <file.png>, quit";
 
 	/** Device [PORT [DATA_FILE]]: starts the local back end (port 8080 by default), then runs the app under Robolectric. */
@@ -314,6 +321,9 @@ public class Device {
 					throw new IllegalArgumentException("type <id> <text>");
 				}
 				type(words[1], words.length > 2 ? words[2] : "");
+				break;
+			case "swipe":
+				swipe(rest);
 				break;
 			case "back":
 				back();
@@ -551,7 +561,7 @@ public class Device {
 		}
 	}
 
-	// ---- tap, type, back, grant, screenshot ----
+	// ---- tap, type, swipe, back, grant, screenshot ----
 
 	/** Taps the shown view whose text is the given one (else whose id is, else whose text holds it). */
 	private static void tap(String what) {
@@ -678,6 +688,27 @@ public class Device {
 			}
 		}
 		return false;
+	}
+
+	/** A finger drawn across the shown list row that holds the text, from its left edge to the list's right edge. */
+	public static void swipe(String text) {
+		List<View> windows = touchable();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			for (View row = withText(windows.get(i), text); row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+				if (row.getParent() instanceof RecyclerView) {
+					RecyclerView list = (RecyclerView) row.getParent();
+					long t = SystemClock.uptimeMillis();
+					float y = row.getTop() + row.getHeight() / 2f;
+					list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
+					for (int move = 1; move <= 10; move++) {
+						list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * move, MotionEvent.ACTION_MOVE, 5 + list.getWidth() * move / 10f, y, 0));
+					}
+					list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
+					return;
+				}
+			}
+		}
+		throw new IllegalArgumentException("no shown list row holds " + text);
 	}
 
 	/** The back key, to the top window: a pop-up closes, a dialog or the activity gets the key. */
