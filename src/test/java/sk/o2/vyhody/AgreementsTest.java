@@ -5,28 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static stubs.device.Device.launch;
-import static stubs.device.Device.step;
 import static stubs.device.Device.top;
 import static stubs.device.Device.waitFor;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 
 import sk.o2.vyhody.activities.MainActivity;
-import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.fragments.NotificationSettingsFragment;
-import sk.o2.vyhody.fragments.ProfileFragment;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
-import stubs.device.Device;
+import sk.o2.vyhody.ui.AgreementsPopup;
 
 /** Job 11: the agreements popup, on start and from the notification settings when marketing was declined. */
-public class AgreementsTest extends AppSteps {
+public class AgreementsTest extends AppTest {
 
 	@Test
 	public void askedOnStartUntilAcceptedThenOffersAndLocation() {
@@ -39,7 +32,7 @@ public class AgreementsTest extends AppSteps {
 		tick(popup, R.id.marketing_agreement_checkbox);
 		click(accept);
 
-		waitFor(() -> popup() == null && screen() instanceof PublicOffersFragment);
+		waitFor(() -> popup(AgreementsPopup.class) == null && screen() instanceof PublicOffersFragment);
 		assertEquals("accepted", prefs().getString("prefAppAgreement", ""));
 		assertEquals("accepted", prefs().getString("prefMktAgreement", ""));
 		assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
@@ -51,33 +44,27 @@ public class AgreementsTest extends AppSteps {
 		View popup = newUserAskedOnStart();
 		tick(popup, R.id.agreement_checkbox);
 		click(popup.findViewById(R.id.button_accept));
-		waitFor(() -> popup() == null && "declined".equals(prefs().getString("prefMktAgreement", "")));
+		waitFor(() -> popup(AgreementsPopup.class) == null && "declined".equals(prefs().getString("prefMktAgreement", "")));
 
 		tab(MainActivity.TAB_PROFILE);
-		waitFor(() -> screen() instanceof ProfileFragment);
-		click(screen().getView().findViewById(R.id.notification_settings));
-		waitFor(() -> popup() != null && popup().getView() != null);
-		View again = popup().getView();
+		click(top().findViewById(R.id.notification_settings));
+		waitFor(() -> popup(AgreementsPopup.class) != null && popup(AgreementsPopup.class).getView() != null);
+		View again = popup(AgreementsPopup.class).getView();
 		assertEquals(View.GONE, again.findViewById(R.id.agreement_checkbox).getVisibility());
 		tick(again, R.id.marketing_agreement_checkbox);
 		click(again.findViewById(R.id.button_accept));
 
-		waitFor(() -> popup() == null && screen() instanceof NotificationSettingsFragment);
+		waitFor(() -> popup(AgreementsPopup.class) == null && screen() instanceof NotificationSettingsFragment);
 		assertEquals("accepted", prefs().getString("prefMktAgreement", ""));
 	}
 
 	/** A new user (the server's default agreements: ask) logs in by SMS, leaves the app and starts it again. */
 	private View newUserAskedOnStart() {
 		startApp();
-		logInBySms("0900111222", "421900111222");
-		main().finish();
-		step();
-		launch(new Intent(Device.app(), SplashActivity.class));
-		waitFor(() -> top() instanceof MainActivity && popup() != null && popup().getView() != null);
-		return popup().getView();
-	}
-
-	private static DialogFragment popup() {
-		return dialog("agreements_popup");
+		logIn("0900111222");
+		leaveApp();
+		startApp();
+		waitFor(() -> popup(AgreementsPopup.class) != null && popup(AgreementsPopup.class).getView() != null);
+		return popup(AgreementsPopup.class).getView();
 	}
 }

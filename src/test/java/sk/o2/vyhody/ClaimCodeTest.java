@@ -15,14 +15,13 @@ import java.util.Date;
 
 import io.realm.Realm;
 import sk.o2.vyhody.activities.MainActivity;
-import sk.o2.vyhody.fragments.OfferDetailFragment;
 import sk.o2.vyhody.objects.ObtainedCode;
 import sk.o2.vyhody.ui.LoginPopup;
 import sk.o2.vyhody.ui.ObtainedCodePopup;
 import sk.o2.vyhody.ui.ObtainedDataPopup;
 import sk.o2.vyhody.ui.SorryPopup;
 
-public class ClaimCodeTest extends AppFlows {
+public class ClaimCodeTest extends AppTest {
 
 	@Before
 	public void noRegionFilter() throws Exception {
@@ -34,7 +33,7 @@ public class ClaimCodeTest extends AppFlows {
 		startApp();
 		getCode("Cinema City: lístok o 30 % lacnejšie");
 		waitFor(() -> popup(LoginPopup.class) != null);
-		popup(LoginPopup.class).getView().findViewById(R.id.popup_close).performClick();
+		click(popup(LoginPopup.class).getView().findViewById(R.id.popup_close));
 
 		logIn();
 		tab(MainActivity.TAB_OFFERS);
@@ -76,18 +75,11 @@ public class ClaimCodeTest extends AppFlows {
 		tab(MainActivity.TAB_OFFERS);
 		getCode("Bonus: 1 GB dát zadarmo");
 		waitFor(() -> popup(ObtainedDataPopup.class) != null);
-		popup(ObtainedDataPopup.class).getView().findViewById(R.id.popup_button).performClick();
+		click(popup(ObtainedDataPopup.class).getView().findViewById(R.id.popup_button));
 
-		screen().getView().findViewById(R.id.get_code).performClick();
+		click(screen().getView().findViewById(R.id.get_code));
 		waitFor(() -> popup(SorryPopup.class) != null);
 		assertEquals("Pre túto ponuku ste už získali všetky kódy, ktoré vám patria.",
 				text(popup(SorryPopup.class).getView(), R.id.popup_text));
-	}
-
-	/** Opens the offer from the list and taps its "get code" button. */
-	private static void getCode(String offer) {
-		tapOffer(offer);
-		waitFor(() -> screen() instanceof OfferDetailFragment);
-		screen().getView().findViewById(R.id.get_code).performClick();
 	}
 }

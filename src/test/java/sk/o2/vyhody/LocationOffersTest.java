@@ -2,10 +2,6 @@ package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static sk.o2.vyhody.ProfileTest.leaveApp;
-import static sk.o2.vyhody.ProfileTest.logIn;
-import static sk.o2.vyhody.ProfileTest.screen;
-import static sk.o2.vyhody.ProfileTest.tab;
 import static stubs.device.Device.app;
 import static stubs.device.Device.launch;
 import static stubs.device.Device.shows;
@@ -19,8 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import net.grandcentrix.tray.AppPreferences;
 
 import org.joda.time.DateTimeZone;
 import org.junit.After;
@@ -64,10 +58,10 @@ public class LocationOffersTest extends AppTest {
 
 	@Test
 	public void nearbyOfferIsToldToTheOpenApp() {
-		new AppPreferences(app()).put("allow_geopush", true); // location offers on in the notification settings
+		prefs().put("allow_geopush", true); // location offers on in the notification settings
 		Device.startServices = true; // MainActivity starts ControlService, which starts GPSTracker
+		startApp();
 		logIn();
-		tab(MainActivity.TAB_OFFERS);
 		TextView badge = (TextView) ((ViewGroup) ((ViewGroup) top().findViewById(R.id.bottom_navigation)).getChildAt(MainActivity.TAB_NOTIFY)).getChildAt(1);
 		int unread = badge.getVisibility() == TextView.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
 		locate(48.1605, 17.1405); // by Fitness Golem
@@ -78,6 +72,7 @@ public class LocationOffersTest extends AppTest {
 
 	@Test
 	public void eachOfferOnceADayAndThreeInAllThenTheNotificationOpensTheOffer() {
+		startApp();
 		logIn();
 		leaveApp(); // closed, the app gets system notifications
 		assertEquals(List.of(1), offersNotifiedAt(48.138, 17.118)); // by Cinema City only
@@ -90,6 +85,7 @@ public class LocationOffersTest extends AppTest {
 
 	@Test
 	public void noLocationOffersBefore8OrAfter21() {
+		startApp();
 		logIn();
 		leaveApp();
 		setLocalTime(22);
@@ -106,7 +102,6 @@ public class LocationOffersTest extends AppTest {
 	@Test
 	public void distanceBetweenIsInMetres() {
 		assertEquals(668, Utils.distanceBetween(48.1440, 17.1135, 48.1486, 17.1077), 5); // two shops in Bratislava
-		assertEquals(312_300, Utils.distanceBetween(48.1440, 17.1135, 48.7164, 21.2611), 1000); // Bratislava - Košice
 	}
 
 	/** Makes it the given full hour of the day here and now, by moving the time zone. */

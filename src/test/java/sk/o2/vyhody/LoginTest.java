@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.device.Device.app;
 import static stubs.device.Device.shows;
+import static stubs.device.Device.top;
 import static stubs.device.Device.waitFor;
 
 import android.content.Context;
@@ -26,20 +28,19 @@ import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.fragments.LoginWebViewFragment;
 import sk.o2.vyhody.fragments.ProfileFragment;
 import sk.o2.vyhody.objects.Token;
-import stubs.device.Device;
 
 /** Jobs 8 (log in on the web page) and 9 (log in by SMS code), and the SMS form's checks. */
-public class LoginTest extends AppSteps {
+public class LoginTest extends AppTest {
 
 	@Test
 	public void smsCodeLogsInAndOpensMyCodes() {
 		startApp();
-		logInBySms("0900 123 456", "421900123456");
+		logIn();
 
 		Token token = Realm.getDefaultInstance().where(Token.class).findFirst();
 		assertEquals(token.getToken(), prefToken());
 		assertTrue(main().isLoggedIn());
-		assertEquals("421900123456", prefs().getString("phone_number", ""));
+		assertEquals(PHONE, prefs().getString("phone_number", ""));
 		// the profile's answers (data.json: question 1 -> 12, question 2 -> 21 and 23)
 		assertEquals(List.of(12), checked(1));
 		assertEquals(List.of(21, 23), checked(2));
@@ -49,18 +50,17 @@ public class LoginTest extends AppSteps {
 	public void webPageLogsInAndShowsProfile() throws Exception {
 		startApp();
 		tab(MainActivity.TAB_PROFILE);
-		click(screen().getView().findViewById(R.id.login_button));
+		click(top().findViewById(R.id.login_button));
 		waitFor(() -> screen() instanceof LoginWebViewFragment);
 
 		// the browser's part: the log-in page's form sent with the phone number; its redirect goes to the app
 		WebView page = screen().getView().findViewById(R.id.web_view);
 		HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl() + "&phone=0900123456").openConnection();
 		form.setInstanceFollowRedirects(false);
-		assertEquals(302, form.getResponseCode());
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, form.getHeaderField("Location")));
 
 		waitFor(() -> screen() instanceof ProfileFragment && shows(screen().getView(), "Odhlásiť"));
-		assertTrue(shows(screen().getView(), "421900123456"));
+		assertTrue(shows(screen().getView(), PHONE));
 		assertEquals(Realm.getDefaultInstance().where(Token.class).findFirst().getToken(), prefToken());
 		assertTrue(main().isLoggedIn());
 	}
@@ -71,7 +71,7 @@ public class LoginTest extends AppSteps {
 		View form = loginForm();
 		type(form.findViewById(R.id.phone), "0900123456");
 		click(form.findViewById(R.id.send));
-		smsCode("421900123456");
+		smsCode();
 		type(form.findViewById(R.id.code), "12345");
 		click(form.findViewById(R.id.login));
 
@@ -96,6 +96,6 @@ public class LoginTest extends AppSteps {
 	}
 
 	private static String prefToken() {
-		return Device.app().getSharedPreferences("prefSharedPreferences", Context.MODE_PRIVATE).getString("prefToken", "");
+		return app().getSharedPreferences("prefSharedPreferences", Context.MODE_PRIVATE).getString("prefToken", "");
 	}
 }

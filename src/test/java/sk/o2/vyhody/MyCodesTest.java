@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import org.junit.Test;
 
 import sk.o2.vyhody.activities.MainActivity;
-import sk.o2.vyhody.fragments.MyCodesFragment;
-import sk.o2.vyhody.fragments.OfferDetailFragment;
-import sk.o2.vyhody.fragments.PublicOffersFragment;
+import sk.o2.vyhody.ui.ObtainedCodePopup;
 
 /** Job 6: the codes tab, logged out (SMS log-in) and logged in (offers with obtained codes). */
-public class MyCodesTest extends AppSteps {
+public class MyCodesTest extends AppTest {
 
 	@Test
 	public void codesTabAsksToLogInThenListsOffersWithObtainedCodes() {
@@ -24,20 +22,16 @@ public class MyCodesTest extends AppSteps {
 		View login = loginForm();
 		assertTrue(login.findViewById(R.id.send).isShown());
 
-		logInBySms("0900123456", "421900123456");
+		logIn();
 		assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.empty_text).getVisibility());
 
 		// a code obtained on an offer's page
 		tab(MainActivity.TAB_OFFERS);
-		waitFor(() -> screen() instanceof PublicOffersFragment && withText(screen().getView(), "Cinema City") != null);
-		click(itemWith(screen().getView().findViewById(R.id.recyclerView), "Cinema City"));
-		waitFor(() -> screen() instanceof OfferDetailFragment);
-		click(screen().getView().findViewById(R.id.get_code));
-		waitFor(() -> dialog("ObtainedCode popup") != null);
-		click(dialog("ObtainedCode popup").getView().findViewById(R.id.popup_button));
+		getCode("Cinema City: lístok o 30 % lacnejšie");
+		waitFor(() -> popup(ObtainedCodePopup.class) != null);
+		click(popup(ObtainedCodePopup.class).getView().findViewById(R.id.popup_button));
 
 		tab(MainActivity.TAB_CODES);
-		waitFor(() -> screen() instanceof MyCodesFragment);
 		ViewGroup grid = screen().getView().findViewById(R.id.recyclerView);
 		waitFor(() -> grid.getChildCount() == 1);
 		assertTrue(shows(grid, "Cinema City: lístok o 30 % lacnejšie"));

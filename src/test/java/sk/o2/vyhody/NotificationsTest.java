@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stubs.device.Device.shows;
+import static stubs.device.Device.swipe;
+import static stubs.device.Device.tap;
 import static stubs.device.Device.waitFor;
 import static stubs.device.Device.waitMillis;
 
 import android.graphics.Typeface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,12 +24,11 @@ import org.junit.Test;
 import java.util.TimeZone;
 
 import sk.o2.vyhody.activities.MainActivity;
-import sk.o2.vyhody.fragments.NotificationFragment;
 import sk.o2.vyhody.fragments.OfferDetailFragment;
 import sk.o2.vyhody.objects.NotificationMdl;
 
 /** Job 7: the notifications tab. */
-public class NotificationsTest extends AppSteps {
+public class NotificationsTest extends AppTest {
 	private final TimeZone zone = TimeZone.getDefault();
 
 	@After
@@ -47,7 +46,6 @@ public class NotificationsTest extends AppSteps {
 		assertTrue(shows(notifyTab, "3"));
 
 		tab(MainActivity.TAB_NOTIFY);
-		waitFor(() -> screen() instanceof NotificationFragment);
 		assertFalse(shows(notifyTab, "3"));
 		RecyclerView list = screen().getView().findViewById(R.id.recyclerView);
 		waitFor(() -> list.getChildCount() == 3);
@@ -56,35 +54,16 @@ public class NotificationsTest extends AppSteps {
 		assertEquals("Jarné výhody: kino, káva a reštaurácia", text(newest, R.id.text));
 		assertEquals("01.03.2026", text(newest, R.id.date).trim());
 		assertTrue(text(newest, R.id.type).contains("KAMPAŇ"));
-		assertTrue(bold(newest));
+		assertTrue((((TextView) newest.findViewById(R.id.text)).getTypeface().getStyle() & Typeface.BOLD) != 0);
 
-		swipe(list, itemWith(list, "Zmenili sme podmienky"));
+		swipe("Zmenili sme podmienky");
 		waitMillis(1500);
 		assertEquals(2, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
 		waitFor(() -> list.getChildCount() == 2);
 
-		itemWith(list, "Nová zľava: lístok do Cinema City").performClick();
+		tap("Nová zľava: lístok do Cinema City");
 		waitFor(() -> screen() instanceof OfferDetailFragment);
 		assertTrue(shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
 		assertTrue(Realm.getDefaultInstance().where(NotificationMdl.class).equalTo("id", 101).findFirst().isUsed());
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static boolean bold(View row) {
-		return (((TextView) row.findViewById(R.id.text)).getTypeface().getStyle() & Typeface.BOLD) != 0;
-	}
-
-	/** A finger drawn across the row from its left edge to the list's right edge. */
-	private static void swipe(RecyclerView list, View row) {
-		long t = SystemClock.uptimeMillis();
-		float y = row.getTop() + row.getHeight() / 2f;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 5 + list.getWidth() * i / 10f, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
 	}
 }

@@ -22,7 +22,7 @@ import sk.o2.vyhody.ui.NoOffersPopup;
 import sk.o2.vyhody.ui.ObtainedCodePopup;
 import sk.o2.vyhody.ui.ObtainedDataPopup;
 
-public class OfferDetailTest extends AppFlows {
+public class OfferDetailTest extends AppTest {
 
 	@Before
 	public void noRegionFilter() throws Exception {
@@ -67,7 +67,7 @@ public class OfferDetailTest extends AppFlows {
 		claim("Prekvapenie: lístok do kina zadarmo");
 		waitFor(() -> popup(ObtainedCodePopup.class) != null);
 		popup(ObtainedCodePopup.class).dismiss();
-		screen().getView().findViewById(R.id.close).performClick();
+		click(screen().getView().findViewById(R.id.close));
 		waitFor(() -> screen() instanceof OfferWithChildrenDetailFragment);
 		claim("Prekvapenie: 2 GB dát navyše");
 		waitFor(() -> popup(ObtainedDataPopup.class) != null);
@@ -76,15 +76,13 @@ public class OfferDetailTest extends AppFlows {
 		tab(MainActivity.TAB_OFFERS);
 		tapOffer("O2 Prekvapenie");
 		waitFor(() -> popup(NoOffersPopup.class) != null);
-		popup(NoOffersPopup.class).getView().findViewById(R.id.popup_button).performClick();
+		click(popup(NoOffersPopup.class).getView().findViewById(R.id.popup_button));
 		waitFor(() -> screen() instanceof PublicOffersFragment && popup(NoOffersPopup.class) == null);
 	}
 
 	private static void claim(String child) {
-		tapOffer(child);
-		waitFor(() -> screen() instanceof OfferDetailFragment && text(screen().getView(), R.id.detail).equals(child));
+		getCode(child);
 		View getCode = screen().getView().findViewById(R.id.get_code);
-		getCode.performClick();
 		waitFor(() -> getCode.getAlpha() < 1f);
 		assertFalse("a claimed child cannot be claimed again", getCode.isClickable());
 	}

@@ -2,14 +2,11 @@ package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static stubs.device.Device.top;
 import static org.junit.Assert.assertTrue;
 import static stubs.device.Device.waitFor;
 
 import android.view.View;
 import android.widget.Spinner;
-
-import net.grandcentrix.tray.AppPreferences;
 
 import org.junit.Test;
 
@@ -20,7 +17,7 @@ import java.util.List;
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.objects.Token;
 
-public class OffersTest extends AppFlows {
+public class OffersTest extends AppTest {
 
 	static final List<String> PUBLIC = List.of("O2 Prekvapenie", "Cinema City: lístok o 30 % lacnejšie",
 			"Kaviareň Pražiareň: káva zadarmo", "Reštaurácia Modrá hviezda: -20 % na menu", "Bonus: 1 GB dát zadarmo",
@@ -90,7 +87,7 @@ public class OffersTest extends AppFlows {
 		reopenOffers();
 		waitFor(() -> Realm.getDefaultInstance().where(Token.class).findFirst() == null && names(grid()).size() == 10);
 		assertEquals(PUBLIC, names(grid()));
-		assertFalse(new AppPreferences(top()).getBoolean("logged_in", true));
+		assertFalse(prefs().getBoolean("logged_in", true));
 	}
 
 	/** Goes to the profile tab and back to the offers tab, which loads the offers again. */

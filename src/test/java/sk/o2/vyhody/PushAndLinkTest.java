@@ -1,8 +1,6 @@
 package sk.o2.vyhody;
 
 import static org.junit.Assert.assertFalse;
-import static sk.o2.vyhody.ProfileTest.screen;
-import static sk.o2.vyhody.ProfileTest.startApp;
 import static stubs.device.Device.app;
 import static stubs.device.Device.launch;
 import static stubs.device.Device.shows;

@@ -1,15 +1,16 @@
 package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static stubs.device.Device.app;
 import static stubs.device.Device.launch;
+import static stubs.device.Device.step;
+import static stubs.device.Device.top;
 import static stubs.device.Device.waitFor;
+import static stubs.device.Device.withText;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,16 +19,15 @@ import org.junit.Test;
 
 import io.realm.Realm;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import sk.o2.vyhody.activities.AskForQuestionsActivity;
+import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.fragments.PublicOffersFragment;
-import sk.o2.vyhody.objects.Answer;
 import sk.o2.vyhody.objects.ErrorLog;
-import sk.o2.vyhody.objects.Form;
 
-public class QuestionnaireTest extends AppFlows {
+/** Job 2: the first-run questionnaire, and its rule: a radio or select question keeps one answer, a checkbox question several. */
+public class QuestionnaireTest extends AppTest {
 
 	@Test
 	public void pagesAreAnsweredWithBackAndNextAndSavedForTheLoggedInUser() {
@@ -35,9 +35,9 @@ public class QuestionnaireTest extends AppFlows {
 		logIn();
 		ViewPager pager = launch(new Intent(app(), AskForQuestionsActivity.class)).findViewById(R.id.pager);
 
-		touch(pager, "Muž");
+		touch(withText(pager, "Muž"));
 		pager.findViewById(R.id.next_button).performClick();
-		touch(pager, "Šport");
+		touch(withText(pager, "Šport"));
 		pager.findViewById(R.id.back_button).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		pager.findViewById(R.id.next_button).performClick();
@@ -59,23 +59,29 @@ public class QuestionnaireTest extends AppFlows {
 		assertEquals(List.of(33), checked(3));
 	}
 
-	/** Touches the answer button with that text, as a finger does (the pages react to touch-down). */
-	private static void touch(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			touch(((ViewGroup) view).getChildAt(i), text);
-		}
-	}
+	@Test
+	public void questionnaireKeepsOneAnswerForRadioAndSelectAndSeveralForCheckbox() {
+		launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> top() instanceof AskForQuestionsActivity);
+		View pager = top().findViewById(R.id.pager);
 
-	private static List<Integer> checked(int formId) {
-		List<Integer> ids = new ArrayList<>();
-		for (Answer answer : Realm.getDefaultInstance().where(Form.class).equalTo("id", formId).findFirst().getAnswers()) {
-			if (answer.isChecked()) {
-				ids.add(answer.getId());
-			}
-		}
-		return ids;
+		View man = withText(pager, "Muž");
+		touch(man);
+		touch(withText(pager, "Žena"));
+		assertEquals(List.of(12), checked(1));
+		assertFalse(man.isPressed());
+
+		touch(withText(pager, "Šport"));
+		touch(withText(pager, "Nákupy"));
+		assertEquals(List.of(22, 25), checked(2));
+
+		pager.findViewById(R.id.next_button).performClick();
+		waitFor(() -> pager.findViewById(R.id.filter) != null);
+		Spinner age = pager.findViewById(R.id.filter);
+		age.setSelection(1);
+		step();
+		age.setSelection(3);
+		step();
+		assertEquals(List.of(33), checked(3));
 	}
 }

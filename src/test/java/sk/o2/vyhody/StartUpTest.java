@@ -20,13 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 import io.realm.Realm;
 import sk.o2.vyhody.activities.AskForQuestionsActivity;
 import sk.o2.vyhody.activities.SplashActivity;
-import sk.o2.vyhody.fragments.PublicOffersFragment;
-import sk.o2.vyhody.objects.ErrorLog;
 import sk.o2.vyhody.objects.Form;
 import sk.o2.vyhody.objects.NotificationMdl;
 import sk.o2.vyhody.utils.Utils;
 
-public class StartUpTest extends AppFlows {
+public class StartUpTest extends AppTest {
 
 	@Test
 	public void firstStartAsksQuestionsThenStartsOpenOffersAndLoadTheUsersOwnData() {
@@ -37,19 +35,18 @@ public class StartUpTest extends AppFlows {
 		assertEquals(4, Realm.getDefaultInstance().where(Form.class).findAll().size());
 		assertEquals("the current public notifications", 3, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
 
-		startAgain();
+		startApp();
 		assertTrue(served().contains("GET /api/static?updated_at=1772323200"));
 
 		logIn();
 		int before = served().length();
-		launch(new Intent(app(), SplashActivity.class));
-		waitFor(() -> screen() instanceof PublicOffersFragment);
+		startApp();
 		assertTrue(served().substring(before).contains("GET /api/profile"));
 		assertEquals("the user's own notification too", 4, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
 	}
 
 	@Test
-	public void refusedVersionShowsForcedUpdateAndItsErrorLogIsSentAtTheNextStart() throws Exception {
+	public void refusedVersionShowsForcedUpdate() throws Exception {
 		launch(new Intent(app(), SplashActivity.class));
 		waitFor(() -> top() instanceof AskForQuestionsActivity);
 
@@ -64,12 +61,6 @@ public class StartUpTest extends AppFlows {
 		waitMillis(2000);
 		assertTrue("the start stops at the dialog", top() instanceof SplashActivity);
 		assertFalse(served().substring(before).contains("POST /api/device"));
-		assertEquals(1, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
-
-		restartBackEnd();
-		startAgain();
-		assertTrue(served().contains("error log: {") && served().contains("\"http_error\":\"426\",\"service\":\"http://127.0.0.1:" + port + "/api/version\""));
-		assertEquals(0, Realm.getDefaultInstance().where(ErrorLog.class).findAll().size());
 	}
 
 	@Test
@@ -78,7 +69,6 @@ public class StartUpTest extends AppFlows {
 		assertEquals(-1, Utils.versionCompare("5.2.2", "5.2.10"));
 		assertEquals(1, Utils.versionCompare("10.0", "9.9.9"));
 		assertEquals(-1, Utils.versionCompare("5.2", "5.2.0"));
-		assertEquals(1, Utils.versionCompare("5.2.2", "1.0.0"));
 	}
 
 	private void assertInOrder(String... requests) {

@@ -247,8 +247,7 @@ public class Device {
 	/** Device [PORT [DATA_FILE]]: starts the local back end (port 8080 by default), then runs the app under Robolectric. */
 	public static void main(String[] args) throws Exception {
 		int port = BackEnd.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
-		System.setProperty("vyhody.api.url", "http://127.0.0.1:" + port + "/api/");
-		System.setProperty("vyhody.oauth.url", "http://127.0.0.1:" + port);
+		useBackEnd(port);
 		System.out.println("[device] back end on http://127.0.0.1:" + port + "/; starting the app. Commands: " + COMMANDS);
 		Result result = JUnitCore.runClasses(Session.class);
 		for (Failure failure : result.getFailures()) {
@@ -256,6 +255,12 @@ public class Device {
 		}
 		BackEnd.stop();
 		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	/** Points the app at the local back end on the port: its API and its OAuth pages. */
+	public static void useBackEnd(int port) {
+		System.setProperty("vyhody.api.url", "http://127.0.0.1:" + port + "/api/");
+		System.setProperty("vyhody.oauth.url", "http://127.0.0.1:" + port);
 	}
 
 	/**
@@ -564,7 +569,7 @@ public class Device {
 	// ---- tap, type, swipe, back, grant, screenshot ----
 
 	/** Taps the shown view whose text is the given one (else whose id is, else whose text holds it). */
-	private static void tap(String what) {
+	public static void tap(String what) {
 		for (int pass = 0; pass < 3; pass++) {
 			List<View> windows = touchable();
 			for (int i = windows.size() - 1; i >= 0; i--) {
