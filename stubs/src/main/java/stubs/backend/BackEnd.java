@@ -56,12 +56,8 @@ public class BackEnd {
 	private final Map<String, String> smsCodes = new HashMap<>();
 	private final Map<String, String[]> oauthCodes = new HashMap<>();
 	private final Map<String, Session> accessTokens = new HashMap<>();
-	private final Map<String, String> refreshTokens = new HashMap<>();
-	private final Map<String, String> devices = new LinkedHashMap<>();
 	private final Map<Integer, Integer> issuedPerOffer = new HashMap<>();
 	private final Set<String> issuedCodes = new LinkedHashSet<>();
-	private final List<JsonElement> errorLogs = new ArrayList<>();
-	private final List<JsonObject> emails = new ArrayList<>();
 	private int nextCodeId = 1;
 
 	/** A user of the app, keyed by phone number. */
@@ -144,11 +140,10 @@ public class BackEnd {
 		String auth = ex.getRequestHeaders().getFirst("Authorization");
 		System.out.println(TAG + " " + method + " " + ex.getRequestURI());
 		try {
-			boolean list = method.equals("GET") || method.equals("POST");
 			switch (method + " " + path) {
 				case "POST /api/version": send(ex, 200, version(json(body))); break;
 				case "POST /api/errors": send(ex, 200, errors(json(body))); break;
-				case "POST /api/device": send(ex, 200, device(optionalSession(auth), json(body))); break;
+				case "POST /api/device": optionalSession(auth); send(ex, 200, device(json(body))); break;
 				case "GET /api/static": send(ex, 200, staticData(query.get("updated_at"))); break;
 				case "GET /api/codes": send(ex, 200, codes(session(auth))); break;
 				case "POST /api/login/code": send(ex, 200, sendLoginCode(json(body))); break;
@@ -160,17 +155,12 @@ public class BackEnd {
 				case "POST /api/claim": send(ex, 200, claim(session(auth), json(body))); break;
 				case "POST /api/answers": send(ex, 200, saveAnswer(session(auth), json(body))); break;
 				case "POST /api/contact": send(ex, 200, contact(json(body))); break;
+				case "POST /api/offers": send(ex, 200, offers(optionalSession(auth), json(body))); break;
+				case "POST /api/notifications": send(ex, 200, notifications(optionalSession(auth), json(body))); break;
 				case "POST /oauth2/token": send(ex, 200, token(form(body))); break;
 				case "GET /oauth2/authorize": authorize(ex, query); break;
 				case "GET /authenticationendpoint/logout.do": logoutPage(ex, query.get("redirect_uri")); break;
-				default:
-					if (list && path.equals("/api/offers")) {
-						send(ex, 200, offers(optionalSession(auth), json(body)));
-					} else if (list && path.equals("/api/notifications")) {
-						send(ex, 200, notifications(optionalSession(auth), json(body)));
-					} else {
-						throw new Fail(404, "Neznáma požiadavka: " + method + " " + path);
-					}
+				default: throw new Fail(404, "Neznáma požiadavka: " + method + " " + path);
 			}
 		} catch (RuntimeException e) {
 			// Gson's getAs... throw the last three for a value of the wrong type in the request
@@ -204,18 +194,16 @@ public class BackEnd {
 			throw new Fail(400, "Chýba zoznam chýb.");
 		}
 		for (JsonElement e : req.getAsJsonArray("errors")) {
-			errorLogs.add(e);
 			System.out.println(TAG + " error log: " + e);
 		}
 		return new JsonObject();
 	}
 
-	private JsonObject device(Session session, JsonObject req) {
+	private JsonObject device(JsonObject req) {
 		String deviceToken = str(req, "device_token");
 		if (deviceToken == null || deviceToken.isEmpty()) {
 			throw new Fail(400, "Chýba token zariadenia.");
 		}
-		devices.put(deviceToken, session != null ? session.phone() : null);
 		return new JsonObject();
 	}
 
@@ -258,10 +246,6 @@ public class BackEnd {
 		User user = user(phone);
 		String token = newToken();
 		sessions.put(token, new Session(phone, now(), 0));
-		String deviceToken = str(req, "device_token");
-		if (deviceToken != null && !deviceToken.isEmpty()) {
-			devices.put(deviceToken, phone);
-		}
 		JsonObject out = user.agreements.deepCopy();
 		out.addProperty("token", token);
 		return out;
@@ -309,19 +293,12 @@ public class BackEnd {
 				throw new Fail(400, "Neplatný alebo už použitý kód (invalid_grant).");
 			}
 			phone = grantee[0];
-		} else if ("refresh_token".equals(grant)) {
-			phone = refreshTokens.remove(form.get("refresh_token") != null ? form.get("refresh_token") : "");
-			if (phone == null) {
-				throw new Fail(400, "Neplatný refresh token (invalid_grant).");
-			}
 		} else {
 			throw new Fail(400, "Nepodporovaný grant_type (unsupported_grant_type).");
 		}
 		String access = newToken();
-		String refresh = newToken();
 		accessTokens.put(access, new Session(phone, now(), now() + ACCESS_TOKEN_SECONDS));
-		refreshTokens.put(refresh, phone);
-		return obj("access_token", access, "token_type", "Bearer", "expires_in", ACCESS_TOKEN_SECONDS, "refresh_token", refresh,
+		return obj("access_token", access, "token_type", "Bearer", "expires_in", ACCESS_TOKEN_SECONDS,
 				"scope", form.get("scope") != null ? form.get("scope") : "openid");
 	}
 
@@ -402,7 +379,6 @@ public class BackEnd {
 		if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || message == null || message.trim().isEmpty()) {
 			throw new Fail(400, "Zadajte platný e-mail a správu.");
 		}
-		emails.add(req);
 		System.out.println(TAG + " e-mail from " + email + ": " + str(req, "subject") + " / " + message);
 		return new JsonObject();
 	}
