@@ -25,10 +25,6 @@ public class RealmQuery<E extends RealmModel> {
         return condition(fieldName, v -> Realm.same(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return condition(fieldName, v -> Realm.same(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return condition(fieldName, v -> Realm.same(v, value));
     }

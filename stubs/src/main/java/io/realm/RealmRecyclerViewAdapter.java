@@ -6,15 +6,12 @@ package io.realm;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH> {
 
-    protected final Context context;
-    protected final LayoutInflater inflater;
     private final RealmResults<T> adapterData;
     private final boolean autoUpdate;
     private final Runnable listener = new Runnable() {
@@ -30,8 +27,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends 
     };
 
     public RealmRecyclerViewAdapter(Context context, RealmResults<T> data, boolean autoUpdate) {
-        this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.adapterData = data;
         this.autoUpdate = autoUpdate;
     }
@@ -53,13 +48,5 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, VH extends 
     @Override
     public int getItemCount() {
         return adapterData.size();
-    }
-
-    public T getItem(int index) {
-        return adapterData.get(index);
-    }
-
-    public RealmResults<T> getData() {
-        return adapterData;
     }
 }

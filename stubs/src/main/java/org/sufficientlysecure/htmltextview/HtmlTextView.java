@@ -8,16 +8,8 @@ import android.widget.TextView;
 
 public class HtmlTextView extends TextView {
 
-    public HtmlTextView(Context context) {
-        super(context);
-    }
-
     public HtmlTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setHtml(String html) {

@@ -1,13 +1,10 @@
-// Stand-in for Play services' ConnectionResult: carries the error code of a failed connection.
+// Stand-in for Play services' ConnectionResult: what onConnectionFailed gets; none is made here, as without Play
+// services the connection does not fail.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
 
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
+    private int errorCode;
 
     public int getErrorCode() {
         return errorCode;
