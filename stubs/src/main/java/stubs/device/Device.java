@@ -21,6 +21,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -147,7 +148,7 @@ public class Device {
 			// was on top when it asked
 			Activity asking = activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
 			if (asking != null && asking.getClass().getName().equals(intent.getComponent().getClassName())
-					&& asking.getClass().getSimpleName().equals("MainActivity")) {
+					&& intent.resolveActivityInfo(app().getPackageManager(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
 				activityController(asking).newIntent(intent);
 			} else {
 				// the activity it covers stops, as on a device, and starts again when it is on top again
