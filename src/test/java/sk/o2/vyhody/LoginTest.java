@@ -26,8 +26,10 @@ import java.util.List;
 
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.fragments.LoginWebViewFragment;
+import sk.o2.vyhody.fragments.OfferDetailFragment;
 import sk.o2.vyhody.fragments.ProfileFragment;
 import sk.o2.vyhody.objects.Token;
+import sk.o2.vyhody.ui.LoginPopup;
 
 /** Jobs 8 (log in on the web page) and 9 (log in by SMS code), and the SMS form's checks. */
 public class LoginTest extends AppTest {
@@ -63,6 +65,25 @@ public class LoginTest extends AppTest {
 		assertTrue(shows(screen().getView(), PHONE));
 		assertEquals(Realm.getDefaultInstance().where(Token.class).findFirst().getToken(), prefToken());
 		assertTrue(main().isLoggedIn());
+	}
+
+	@Test
+	public void loginPopupKeepsItsOfferWhenTheScreenTurnsAndOpensItAfterTheWebLogIn() throws Exception {
+		withoutRegionFilter();
+		startApp();
+		getCode("Cinema City: lístok o 30 % lacnejšie");
+		waitFor(() -> popup(LoginPopup.class) != null);
+		MainActivity turned = main();
+		turned.recreate();
+		waitFor(() -> main() != turned && popup(LoginPopup.class) != null);
+		click(popup(LoginPopup.class).getView().findViewById(R.id.popup_button));
+		waitFor(() -> screen() instanceof LoginWebViewFragment);
+
+		WebView page = screen().getView().findViewById(R.id.web_view);
+		HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl() + "&phone=0900123456").openConnection();
+		form.setInstanceFollowRedirects(false);
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, form.getHeaderField("Location")));
+		waitFor(() -> screen() instanceof OfferDetailFragment && shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
 	}
 
 	@Test

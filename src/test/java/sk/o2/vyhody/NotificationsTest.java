@@ -55,6 +55,8 @@ public class NotificationsTest extends AppTest {
 		assertEquals("01.03.2026", text(newest, R.id.date).trim());
 		assertTrue(text(newest, R.id.type).contains("KAMPAŇ"));
 		assertTrue((((TextView) newest.findViewById(R.id.text)).getTypeface().getStyle() & Typeface.BOLD) != 0);
+		// the oldest, 101, a push: no type label
+		assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.type).getVisibility());
 
 		swipe("Zmenili sme podmienky");
 		waitMillis(1500);

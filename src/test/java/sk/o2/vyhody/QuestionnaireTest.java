@@ -84,4 +84,20 @@ public class QuestionnaireTest extends AppTest {
 		step();
 		assertEquals(List.of(33), checked(3));
 	}
+
+	@Test
+	public void selectWithoutPlaceholderTakesItsFirstAnswer() throws Exception {
+		restartBackEnd("\"placeholder\": \"Vyberte vek\"", "\"placeholder\": \"\"");
+		launch(new Intent(app(), SplashActivity.class));
+		waitFor(() -> top() instanceof AskForQuestionsActivity);
+		View pager = top().findViewById(R.id.pager);
+		pager.findViewById(R.id.next_button).performClick();
+		waitFor(() -> pager.findViewById(R.id.filter) != null);
+		Spinner age = pager.findViewById(R.id.filter);
+		age.setSelection(1);
+		step();
+		age.setSelection(0);
+		step();
+		assertEquals(List.of(31), checked(3));
+	}
 }

@@ -61,6 +61,10 @@ public class StartUpTest extends AppTest {
 		waitMillis(2000);
 		assertTrue("the start stops at the dialog", top() instanceof SplashActivity);
 		assertFalse(served().substring(before).contains("POST /api/device"));
+
+		// the app updated to a version that the server takes starts as usual
+		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "5.3.0";
+		startApp();
 	}
 
 	@Test

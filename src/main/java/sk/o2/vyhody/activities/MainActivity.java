@@ -212,6 +212,12 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setTab(lastPosition);
@@ -489,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements
                                         bottomNavigation.setCurrentItem(TAB_NOTIFY);
                                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                                        transaction.replace(R.id.root_layout, WebViewFragment.newInstance(banner.getContent().getUrl())).addToBackStack(null).commit();
+                                        transaction.replace(R.id.root_layout, WebViewFragment.newInstance(!TextUtils.isEmpty(banner.getContent().getUrl()) ? banner.getContent().getUrl() : banner.getContent().getHtml())).addToBackStack(null).commit();
                                     }
                                 }), (ViewGroup) findViewById(R.id.container_for_snackbar)
                 );
@@ -800,7 +806,6 @@ public class MainActivity extends AppCompatActivity implements
                     showPopups();
                 }
             });
-            realm.close();
         }
     }
 
@@ -821,8 +826,6 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
                 workWithGps(gpsList, realm);
-            } else {
-                realm.close();
             }
         }
     };

@@ -101,8 +101,8 @@ class SplashActivity : AppCompatActivity() {
     }
     //VERIFY VERSION
     fun verifyVersion(apiService: ApiInterface) {
-        Log.d(TAG_DATA_LOADING_FRAGMENT, "Size: " + Realm.getDefaultInstance().where(ErrorLog::class.java).findAll().size)
-        val verifyVersion = apiService.verifyVersion("application/json", VersionCheck("5.2.2"))
+        Log.d(TAG_DATA_LOADING_FRAGMENT, "Size: " + realm!!.where(ErrorLog::class.java).findAll().size)
+        val verifyVersion = apiService.verifyVersion("application/json", VersionCheck(Utils.getAppVersion(this)))
         verifyVersion.enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 // Any other response shows the forced update dialog
@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
                     animate()
                     sendErrors(apiService)
                 } else {
-                    realm = Realm.getDefaultInstance()
+                    realm = Realm.getDefaultInstance().also { realm?.close() }
                     val text = realm!!.where(Static::class.java).findFirst()
                     if (text != null) {
                         Utils.getDialog(this@SplashActivity, text.texts.force_update).show()
@@ -130,11 +130,13 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun sendErrors(apiService: ApiInterface) {
-        if (Realm.getDefaultInstance().where(ErrorLog::class.java).findAll().size > 0) {
-            val errorSend = apiService.sendErrors("application/json", Errors(Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(ErrorLog::class.java).findAll())))
+        if (realm!!.where(ErrorLog::class.java).findAll().size > 0) {
+            val errorSend = apiService.sendErrors("application/json", Errors(realm!!.copyFromRealm(realm!!.where(ErrorLog::class.java).findAll())))
             errorSend.enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                    Realm.getDefaultInstance().executeTransaction { realm -> realm.where(ErrorLog::class.java).findAll().deleteAllFromRealm() }
+                    if (response.code() == 200) {
+                        realm!!.executeTransaction { realm -> realm.where(ErrorLog::class.java).findAll().deleteAllFromRealm() }
+                    }
                     registerDeviceToken(apiService)
                 }
 
@@ -236,7 +238,7 @@ class SplashActivity : AppCompatActivity() {
 
     //NOTIFICATIONS
     fun downloadNotifications(apiService: ApiInterface) {
-        realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance().also { realm?.close() }
         val token = realm!!.where(Token::class.java).findFirst()
 
         val notifications: Call<Notifications>
@@ -258,7 +260,7 @@ class SplashActivity : AppCompatActivity() {
             override fun onResponse(call: Call<Notifications>, response: Response<Notifications>) {
                 animate()
                 if (response.code() == 200) {
-                    realm = Realm.getDefaultInstance()
+                    realm = Realm.getDefaultInstance().also { realm?.close() }
                     realm!!.executeTransaction { realm ->
                         var countAll = 0
                         for (notification in response.body()!!.notifications) {
@@ -312,8 +314,13 @@ class SplashActivity : AppCompatActivity() {
 
     fun downloadData() {
         val apiService = ApiClient.getClient().create(ApiInterface::class.java)
-        realm = Realm.getDefaultInstance()
+        realm = Realm.getDefaultInstance().also { realm?.close() }
         verifyVersion(apiService)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.close()
     }
 
     fun finishActivity() {

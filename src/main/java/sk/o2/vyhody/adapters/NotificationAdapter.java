@@ -168,6 +168,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
                         firebaseAnalytics.logEvent("notify_url", null);
                     } else {
                         if (content.getOffer_list() == null || content.getOffer_list().isEmpty()) {
+                            tmpRealm.close();
                             return;
                         }
 
@@ -175,6 +176,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
                         firebaseAnalytics.logEvent("notify_offer_list", null);
                     }
                 }
+                tmpRealm.close();
             }
         });
 
@@ -185,7 +187,6 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
             holder.icon.setVisibility(View.GONE);
         } else {
             holder.text.setVisibility(View.VISIBLE);
-            holder.type.setVisibility(View.VISIBLE);
             holder.date.setVisibility(View.VISIBLE);
             holder.icon.setVisibility(View.VISIBLE);
         }
@@ -229,6 +230,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
 
         if (notificationsPendingRemoval.contains(item)) {
             notificationsPendingRemoval.remove(item);
+            pendingRunnables.remove(item);
         }
 
         if (notifications.contains(item)) {
@@ -239,6 +241,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
                     item.deleteFromRealm();
                 }
             });
+            tmpRealm.close();
             notifyItemRemoved(position);
         }
     }

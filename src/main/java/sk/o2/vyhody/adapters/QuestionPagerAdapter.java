@@ -460,6 +460,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
                         context.startActivity(intent);
                         ((Activity) context).finish();
                     }
+                    realmInstance.close();
 
                 } else {
                     pager.setCurrentItem(currentPage + 1, true);
@@ -486,7 +487,9 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
                                 new SavedAnswer(q.getId(), checked)).enqueue(new Callback<Void>() {
                             @Override
                             public void onResponse(Call<Void> call, Response<Void> response) {
-
+                                if (response.code() != 200) {
+                                    Utils.writeError(context, call, response);
+                                }
                             }
 
                             @Override
@@ -500,6 +503,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
                     ((Activity) context).finish();
 
                 }
+                realmInstance.close();
                 break;
             }
         }
@@ -517,7 +521,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
-                if (position == 0)
+                if (position == 0 && form.getPlaceholder() != null && !form.getPlaceholder().equals(""))
                     return;
                 Realm realmInstance = Realm.getDefaultInstance();
                 realmInstance.executeTransaction(new Realm.Transaction() {

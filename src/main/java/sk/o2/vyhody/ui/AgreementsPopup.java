@@ -258,7 +258,7 @@ public class AgreementsPopup extends PopupDialogFragment {
 
     private void sendAgreements(boolean isAnyAgreementChecked) {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Token token = Realm.getDefaultInstance().where(Token.class).findFirst();
+        Token token = realm.where(Token.class).findFirst();
 
         if (token != null) {
             AgreementRequest agreements = new AgreementRequest();

@@ -12,14 +12,14 @@ import sk.o2.vyhody.utils.OnErrorAcceptedCallback;
 
 public class ErrorPopup extends PopupDialogFragment {
 
-    private String text;
     private OnErrorAcceptedCallback callback;
 
     public ErrorPopup() {
+        setArguments(new Bundle());
     }
 
     public void setText(String text) {
-        this.text = text;
+        getArguments().putString("text", text);
     }
 
     public void setCallback(OnErrorAcceptedCallback callback) {
@@ -31,7 +31,7 @@ public class ErrorPopup extends PopupDialogFragment {
         View root = inflater.inflate(R.layout.popup_error, container, false);
 
         TextView message = root.findViewById(R.id.popup_text);
-        message.setText(text);
+        message.setText(getArguments().getString("text"));
 
         Button ok = root.findViewById(R.id.popup_button);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -12,23 +12,24 @@ import sk.o2.vyhody.fragments.LoginWebViewFragment;
 
 public class LoginPopup extends PopupDialogFragment {
 
-    private int offerId = -1;
-    private boolean anniversary = false;
-
     public LoginPopup() {
+        setArguments(new Bundle());
     }
 
     public void setOfferId(int offerId) {
-        this.offerId = offerId;
+        getArguments().putInt("offerId", offerId);
     }
 
     public void setAnniversary(boolean anniversary) {
-        this.anniversary = anniversary;
+        getArguments().putBoolean("anniversary", anniversary);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.popup_login, container, false);
+
+        int offerId = getArguments().getInt("offerId", -1);
+        boolean anniversary = getArguments().getBoolean("anniversary");
 
         Button login = root.findViewById(R.id.popup_button);
         login.setOnClickListener(new View.OnClickListener() {
