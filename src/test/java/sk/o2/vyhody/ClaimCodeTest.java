@@ -2,6 +2,8 @@ package sk.o2.vyhody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static stubs.device.Device.shows;
+import static stubs.device.Device.top;
 import static stubs.device.Device.waitFor;
 
 import android.view.View;
@@ -15,6 +17,7 @@ import java.util.Date;
 
 import io.realm.Realm;
 import sk.o2.vyhody.activities.MainActivity;
+import sk.o2.vyhody.fragments.OfferDetailFragment;
 import sk.o2.vyhody.objects.ObtainedCode;
 import sk.o2.vyhody.ui.LoginPopup;
 import sk.o2.vyhody.ui.ObtainedCodePopup;
@@ -51,6 +54,19 @@ public class ClaimCodeTest extends AppTest {
 		waitFor(() -> text(expandable.getChildAt(0), R.id.name).equals("Získané kódy (1)"));
 		assertEquals(stored.getCode(), text(expandable.getChildAt(1), R.id.code));
 		assertEquals(validTo + " ", text(expandable.getChildAt(1), R.id.timestamp));
+	}
+
+	@Test
+	public void offerLeftBeforeTheClaimIsAnsweredKeepsTheCodeForTheCodesTab() {
+		startApp();
+		logIn();
+		tab(MainActivity.TAB_OFFERS);
+		tapOffer("Cinema City: lístok o 30 % lacnejšie");
+		waitFor(() -> screen() instanceof OfferDetailFragment);
+		screen().getView().findViewById(R.id.get_code).performClick(); // its answer comes when the device plays on
+		top().onBackPressed();
+		tab(MainActivity.TAB_CODES);
+		waitFor(() -> shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
 	}
 
 	@Test

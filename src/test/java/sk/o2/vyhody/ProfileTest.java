@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.device.Device.app;
@@ -30,6 +31,7 @@ import java.net.URL;
 import io.realm.Realm;
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.fragments.AboutAppFragment;
+import sk.o2.vyhody.fragments.ContactUsFragment;
 import sk.o2.vyhody.fragments.NotificationSettingsFragment;
 import sk.o2.vyhody.fragments.QuestionsSettingsFragment;
 import sk.o2.vyhody.objects.Token;
@@ -100,12 +102,30 @@ public class ProfileTest extends AppTest {
 		assertEquals("https://www.facebook.com/sharer/sharer.php?u=https://www.o2.sk/vyhody",
 				shadowOf(app()).getNextStartedActivity().getDataString());
 		top().findViewById(R.id.twitter).performClick();
-		assertTrue(shadowOf(app()).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet?text=Zľavy a darčeky"));
+		assertTrue(shadowOf(app()).getNextStartedActivity().getDataString().startsWith("https://twitter.com/intent/tweet?text=" + Uri.encode("Zľavy a darčeky")));
+	}
+
+	@Test
+	public void aboutAppWithoutStaticDataIgnoresTheTermsTap() throws Exception {
+		restartBackEnd("\"static\":", "\"static_\":"); // the static data cannot be downloaded
+		startApp();
+		tab(MainActivity.TAB_PROFILE);
+		click(top().findViewById(R.id.about_application));
+		waitFor(() -> screen() instanceof AboutAppFragment);
+		top().findViewById(R.id.terms).performClick();
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	@Test
 	public void contactUsSendsOnlyAMessageWithAnEmail() {
 		openContactUs();
+		// one sent and left before the server answers: its answer shows nothing
+		type(top().findViewById(R.id.email), "jana@example.sk");
+		type(top().findViewById(R.id.message_body), "Dobrý deň, ďakujem.");
+		top().findViewById(R.id.send_mail).performClick();
+		top().onBackPressed();
+		click(top().findViewById(R.id.contact_us));
+		waitFor(() -> screen() instanceof ContactUsFragment);
 		type(top().findViewById(R.id.message_body), "Dobrý deň, kód z Cinema City mi nefunguje.");
 		click(top().findViewById(R.id.send_mail)); // no e-mail
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(REFUSED));

@@ -24,12 +24,14 @@ public class AboutAppFragment extends Fragment {
     private String shareText;
     private String shareSubject;
     private String shareUrl;
+    private Realm realm;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_about, container, false);
         View main = getActivity().findViewById(R.id.rootLayout);
-        final Static data = Realm.getDefaultInstance().where(Static.class).findFirst();
+        realm = Realm.getDefaultInstance();
+        final Static data = realm.where(Static.class).findFirst();
         if (data != null) {
             WebView webView = (WebView) v.findViewById(R.id.about_text);
             webView.loadData(data.getTexts().getAbout(), "text/html; charset=utf-8", "utf-8");
@@ -46,7 +48,9 @@ public class AboutAppFragment extends Fragment {
         v.findViewById(R.id.terms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.launchChromeCustomTab(getActivity(), data.getLegal().getApp().getLink());
+                if (data != null) {
+                    Utils.launchChromeCustomTab(getActivity(), data.getLegal().getApp().getLink());
+                }
             }
         });
         ImageView mailButton = v.findViewById(R.id.mail);
@@ -87,7 +91,7 @@ public class AboutAppFragment extends Fragment {
         twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String tweetUrl = "https://twitter.com/intent/tweet?text=" + shareText;
+                String tweetUrl = "https://twitter.com/intent/tweet?text=" + Uri.encode(shareText);
                 Uri uri = Uri.parse(tweetUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -95,6 +99,12 @@ public class AboutAppFragment extends Fragment {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
 }

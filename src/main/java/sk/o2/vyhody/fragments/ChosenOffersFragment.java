@@ -27,6 +27,7 @@ public class ChosenOffersFragment extends Fragment {
 
     RecyclerView recyclerView;
     GridViewAdapter gridViewAdapter;
+    Realm realm;
 
     public ChosenOffersFragment() {}
 
@@ -54,6 +55,7 @@ public class ChosenOffersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_fragment_grid_second, container, false);
         int[] myDataset = getArguments().getIntArray("values");
+        realm = Realm.getDefaultInstance();
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         gridViewAdapter = new GridViewAdapter(getActivity(), getData(myDataset));
         recyclerView.setAdapter(gridViewAdapter);
@@ -65,9 +67,15 @@ public class ChosenOffersFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     public List<Offer> getData(int[] myDataset) {
 
-        RealmResults<Offer> offers = Realm.getDefaultInstance().where(Offer.class).findAll();
+        RealmResults<Offer> offers = realm.where(Offer.class).findAll();
         List<Offer> realmOffers = new ArrayList<>();
         for (Offer offer : offers) {
             if (contains(myDataset, offer.getmId())) {

@@ -59,6 +59,7 @@ public class ContactUsFragment extends Fragment {
                 responseCall.enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (!isAdded()) return;
                         if (response.code() == 200) {
                             Toast.makeText(getContext(), "Email sent successfully", Toast.LENGTH_SHORT).show();
                             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -72,6 +73,7 @@ public class ContactUsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Some error happened, please try again later", Toast.LENGTH_SHORT).show();
                     }
                 });

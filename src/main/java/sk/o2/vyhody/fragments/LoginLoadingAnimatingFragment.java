@@ -15,7 +15,7 @@ import sk.o2.vyhody.R;
 
 public class LoginLoadingAnimatingFragment extends Fragment {
     private static final String TAG = "LoginLoadingAnimFr";
-    private static final int mAnimCount = 9;
+    private static final int mAnimCount = 4;
     /**
      * Velkost int poľa mAnimDrawables by mala zodpovedať hodnote konštanty mAnimCount, teda
      * maximálnemu počtu animácií, ktoré môžu byť zobrazené počas loginu

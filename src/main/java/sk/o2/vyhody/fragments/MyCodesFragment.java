@@ -40,6 +40,7 @@ public class MyCodesFragment extends Fragment {
     private TextView emptyText;
     private GridViewAdapter gridViewAdapter;
     private final List<Offer> offers = new ArrayList<>();
+    private Realm realm;
 
     public MyCodesFragment() {
     }
@@ -48,6 +49,7 @@ public class MyCodesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_codes, container, false);
 
+        realm = Realm.getDefaultInstance();
         recyclerView = view.findViewById(R.id.recyclerView);
         emptyText = view.findViewById(R.id.empty_text);
 
@@ -68,9 +70,15 @@ public class MyCodesFragment extends Fragment {
         refreshCodes();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void showData() {
         offers.clear();
-        List<Offer> all = Realm.getDefaultInstance().where(Offer.class).findAllSorted("priority", Sort.ASCENDING);
+        List<Offer> all = realm.where(Offer.class).findAllSorted("priority", Sort.ASCENDING);
         for (Offer offer : all) {
             if (offer.getObtained_codes() != null && !offer.getObtained_codes().isEmpty()) {
                 offers.add(offer);
@@ -81,7 +89,7 @@ public class MyCodesFragment extends Fragment {
     }
 
     private void refreshCodes() {
-        Token token = Realm.getDefaultInstance().where(Token.class).findFirst();
+        Token token = realm.where(Token.class).findFirst();
         if (token == null) {
             return;
         }
@@ -97,7 +105,8 @@ public class MyCodesFragment extends Fragment {
                         return;
                     }
 
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             List<Offer> stored = new ArrayList<>(realm.where(Offer.class).findAll());
@@ -118,11 +127,12 @@ public class MyCodesFragment extends Fragment {
                             if (isAdded() && getView() != null) {
                                 showData();
                             }
+                            realm.close();
                         }
                     });
                 } else if (response.code() == 401) {
                     if (isAdded()) {
-                        Utils.logoutFromRealm(Realm.getDefaultInstance(), getActivity());
+                        Utils.logoutFromRealm(realm, getActivity());
                         Utils.replaceFragment(getActivity(), new NoLoginObtainedOffersFragment());
                     }
                 } else {

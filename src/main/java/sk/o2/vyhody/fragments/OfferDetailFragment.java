@@ -187,6 +187,7 @@ public class OfferDetailFragment extends Fragment {
         super.onDestroyView();
         toolbar1.setVisibility(View.VISIBLE);
         toolbar2.setVisibility(View.GONE);
+        realm.close();
     }
 
     public void getAdapters(Offer offer){
@@ -257,6 +258,7 @@ public class OfferDetailFragment extends Fragment {
                 call.enqueue(new Callback<ClaimedOfferCode>() {
                     @Override
                     public void onResponse(Call<ClaimedOfferCode> call, final Response<ClaimedOfferCode> response) {
+                        if (!isAdded()) return;
 
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -268,7 +270,7 @@ public class OfferDetailFragment extends Fragment {
                         if (response.isSuccessful()) {
                             if (response.body().getError() == false) {
                                 if (offerParentId != 0) {
-                                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                    realm.executeTransactionAsync(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             Offer rOffer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
@@ -286,12 +288,11 @@ public class OfferDetailFragment extends Fragment {
                                             response.body().getValid_to(),
                                             offer.getCode_show_method());
                                     dialog.show(activity.getSupportFragmentManager(), "ObtainedCode popup");
-                                    realm = Realm.getDefaultInstance();
                                     realm.executeTransactionAsync(new Realm.Transaction() {
                                                                       @Override
                                                                       public void execute(Realm realm) {
                                                                           RealmList<ObtainedCode> obtainedCodes = new RealmList<>();
-                                                                          offer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
+                                                                          Offer offer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
                                                                           final List<ObtainedCode> currentCodes = offer.getObtained_codes();
                                                                           if(currentCodes!=null && currentCodes.size() != 0) {
                                                                               obtainedCodes.addAll(currentCodes);
@@ -312,7 +313,7 @@ public class OfferDetailFragment extends Fragment {
                                                                   }, new Realm.Transaction.OnSuccess() {
                                                                       @Override
                                                                       public void onSuccess() {
-                                                                          realm = Realm.getDefaultInstance();
+                                                                          if (!isAdded()) return;
                                                                           offer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
                                                                           setData(offer);
                                                                       }
@@ -323,7 +324,7 @@ public class OfferDetailFragment extends Fragment {
                             else {
                                 if (offer.getParentId() != 0) {
                                     Log.d("TAG", "Came here");
-                                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                                    realm.executeTransactionAsync(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             Offer rOffer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
@@ -341,7 +342,7 @@ public class OfferDetailFragment extends Fragment {
                                 showSorryPopup(getString(R.string.sorry_popup), response);
                             } else if (response.code() == 401) {
 
-                                Utils.logoutFromRealm(Realm.getDefaultInstance(), activity);
+                                Utils.logoutFromRealm(realm, activity);
 
                                 LoginPopup popup = new LoginPopup();
                                 popup.setOfferId(offerId);
@@ -358,6 +359,7 @@ public class OfferDetailFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ClaimedOfferCode> call, Throwable t) {
+                        if (!isAdded()) return;
 
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -373,6 +375,7 @@ public class OfferDetailFragment extends Fragment {
 
             @Override
             public void onError() {
+                if (!isAdded()) return;
                 showSorryPopup(getString(R.string.internet_error));
             }
         });

@@ -25,6 +25,7 @@ public class OfferWithChildrenDetailFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private int offer_id = 0;
+    private Realm realm;
 
     public NoOffersPopup.OnClickInterface listener = new NoOffersPopup.OnClickInterface() {
         @Override
@@ -48,7 +49,8 @@ public class OfferWithChildrenDetailFragment extends Fragment {
 
         offer_id = getArguments().getInt("offer_id");
 
-        Offer offer = Realm.getDefaultInstance().where(Offer.class).equalTo("mId", offer_id).findFirst();
+        realm = Realm.getDefaultInstance();
+        Offer offer = realm.where(Offer.class).equalTo("mId", offer_id).findFirst();
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
@@ -66,9 +68,15 @@ public class OfferWithChildrenDetailFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private List<Offer> getData() {
 
-        RealmResults<Offer> offers = Realm.getDefaultInstance().where(Offer.class).equalTo("parent_id", offer_id).
+        RealmResults<Offer> offers = realm.where(Offer.class).equalTo("parent_id", offer_id).
                 lessThan("valid_from", System.currentTimeMillis() / 1000).
                 greaterThan("valid_to", System.currentTimeMillis() / 1000).
                 findAllSorted("priority", Sort.ASCENDING);

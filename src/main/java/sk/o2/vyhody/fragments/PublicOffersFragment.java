@@ -72,6 +72,7 @@ public class PublicOffersFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fragment_grid, container, false);
 
         prefs = new AppPreferences(getActivity());
+        realm = Realm.getDefaultInstance();
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         // Keep the adapter in a field so it can be refreshed later
@@ -107,6 +108,12 @@ public class PublicOffersFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
@@ -129,7 +136,6 @@ public class PublicOffersFragment extends Fragment {
     }
 
     private void initSpinner(View view, int data_size) {
-        Realm realm = Realm.getDefaultInstance();
         Static regionsData = realm.where(Static.class).findFirst();
 
         filter = (Spinner) view.findViewById(R.id.filter);
@@ -241,7 +247,6 @@ public class PublicOffersFragment extends Fragment {
     }
 
     public List<Offer> getData() {
-        Realm realm = Realm.getDefaultInstance();
         return realm.where(Offer.class)
                 .equalTo("show", true)
                 .equalTo("parent_id", 0)
@@ -257,12 +262,13 @@ public class PublicOffersFragment extends Fragment {
     public void refreshData() {
         String token = null;
         String tokenBearer = null;
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         Token tokenRealm = realm.where(Token.class).findFirst();
 
         if ((tokenRealm != null) && (tokenRealm.isLoaded())) {
             token = tokenRealm.getToken();
         }
+        realm.close();
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<Data> offerCall = null;
@@ -290,20 +296,15 @@ public class PublicOffersFragment extends Fragment {
             @Override
             public void onResponse(Call<Data> call, Response<Data> response) {
                 if (response.code() == 401) {
-                    realm = Realm.getDefaultInstance();
+                    Realm realm = Realm.getDefaultInstance();
                     Utils.logoutFromRealm(realm, getContext());
+                    realm.close();
                     // reload offers after logout
                     refreshData();
                 } else if (response.code() == 200) {
                     final List<Offer> offers = response.body().getOffers();
                     Log.d(TAG, "offer success");
-                    Data data = response.body();
-
-                    if (data != null) {
-                        if (data.getUpdated_at() != 0L) {
-                            prefs.put("prefLastUpdatedOffers", data.getUpdated_at());
-                        }
-                    }
+                    final Data data = response.body();
 
                     if (finalObtainedCodesCall != null) {
                         finalObtainedCodesCall.enqueue(new Callback<ObtainedCodes>() {
@@ -316,7 +317,7 @@ public class PublicOffersFragment extends Fragment {
                                         return;
                                     }
 
-                                    realm = Realm.getDefaultInstance();
+                                    final Realm realm = Realm.getDefaultInstance();
                                     realm.executeTransactionAsync(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
@@ -342,7 +343,11 @@ public class PublicOffersFragment extends Fragment {
                                     }, new Realm.Transaction.OnSuccess() {
                                         @Override
                                         public void onSuccess() {
+                                            if (data.getUpdated_at() != 0L) {
+                                                prefs.put("prefLastUpdatedOffers", data.getUpdated_at());
+                                            }
                                             gridViewAdapter.notifyDataSetChanged();
+                                            realm.close();
 
                                         }
                                     });
@@ -357,7 +362,7 @@ public class PublicOffersFragment extends Fragment {
                             }
                         });
                     } else {
-                        realm = Realm.getDefaultInstance();
+                        final Realm realm = Realm.getDefaultInstance();
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
@@ -367,7 +372,11 @@ public class PublicOffersFragment extends Fragment {
                         }, new Realm.Transaction.OnSuccess() {
                             @Override
                             public void onSuccess() {
+                                if (data.getUpdated_at() != 0L) {
+                                    prefs.put("prefLastUpdatedOffers", data.getUpdated_at());
+                                }
                                 gridViewAdapter.notifyDataSetChanged();
+                                realm.close();
 
                             }
                         });
@@ -394,8 +403,6 @@ public class PublicOffersFragment extends Fragment {
         //unique gps id: offerID|gpsID
         prefs.put("updatedOffers", data.getOffers().size());
 
-        realm = Realm.getDefaultInstance();
-
         for (int i = 0; i < data.getOffers().size(); i++) {
             for (int j = 0; j < data.getOffers().get(i).getGps().size(); j++) {
                 String uniqueId = String.valueOf(data.getOffers().get(i).getmId()) + "|" + String.valueOf(data.getOffers().get(i).getGps().get(j).getGpsId());
@@ -408,19 +415,13 @@ public class PublicOffersFragment extends Fragment {
 
     public void setOrder(Data data) {
 
-        realm = Realm.getDefaultInstance();
         final Realm realm = Realm.getDefaultInstance();
         int i = 1;
         for (Integer offerId : data.getOrder()) {
             Offer offer = realm.where(Offer.class).equalTo("mId", offerId).findFirst();
             if (offer != null) {
                 offer.setPriority(i);
-                realm.executeTransactionAsync(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        realm.insertOrUpdate(offer);
-                    }
-                });
+                realm.insertOrUpdate(offer);
                 i++;
             }
         }

@@ -36,6 +36,7 @@ public class QuestionsSettingsFragment extends Fragment {
 
     private static final String TAG = QuestionsSettingsFragment.class.getSimpleName();
     private List<Form> forms = new ArrayList<>();
+    private Realm realm;
 
     public QuestionsSettingsFragment() {
     }
@@ -62,7 +63,7 @@ public class QuestionsSettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_question_settings, container, false);
         final LinearLayout layout = (LinearLayout) view.findViewById(R.id.parent);
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         forms = realm.where(Form.class).findAll();
         for (Form form : forms) {
             if (form.isActive()) {
@@ -112,6 +113,12 @@ public class QuestionsSettingsFragment extends Fragment {
         saveAnswers();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private void saveAnswers() {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Realm realm = Realm.getDefaultInstance();
@@ -148,5 +155,6 @@ public class QuestionsSettingsFragment extends Fragment {
                 }
             }
         }
+        realm.close();
     }
 }
