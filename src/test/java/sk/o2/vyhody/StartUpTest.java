@@ -22,6 +22,8 @@ import sk.o2.vyhody.activities.AskForQuestionsActivity;
 import sk.o2.vyhody.activities.SplashActivity;
 import sk.o2.vyhody.objects.Form;
 import sk.o2.vyhody.objects.NotificationMdl;
+import sk.o2.vyhody.objects.Static;
+import sk.o2.vyhody.objects.TripTexts;
 import sk.o2.vyhody.utils.Utils;
 
 public class StartUpTest extends AppTest {
@@ -33,6 +35,9 @@ public class StartUpTest extends AppTest {
 		assertEquals("the three path segments animated", 3, splash.getState());
 		assertInOrder("POST /api/version", "POST /api/device", "GET /api/static?updated_at=0", "POST /api/notifications");
 		assertEquals(4, Realm.getDefaultInstance().where(Form.class).findAll().size());
+		TripTexts trip = Realm.getDefaultInstance().where(Static.class).findFirst().getNavigation().getTriptexts();
+		assertEquals("Počas jazdy ste používali telefón.", trip.getFailPhone().get(0));
+		assertEquals("Jazdili ste príliš rýchlo.", trip.getFailSpeed().get(0));
 		assertEquals("the current public notifications", 3, Realm.getDefaultInstance().where(NotificationMdl.class).findAll().size());
 
 		startApp();

@@ -13,10 +13,10 @@ public class TripTexts extends RealmObject {
     @SerializedName("success")
     @Expose
     private RealmList<String> success;
-    @SerializedName("fail_speed")
+    @SerializedName("fail_phone")
     @Expose
     private RealmList<String> failPhone;
-    @SerializedName("fail_phone")
+    @SerializedName("fail_speed")
     @Expose
     private RealmList<String> failSpeed;
     @SerializedName("fail_total")

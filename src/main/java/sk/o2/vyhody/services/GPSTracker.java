@@ -133,12 +133,12 @@ public class GPSTracker extends Service implements
             for (int j=0; j<gpsList.size(); j++) {
 
                 int prefTimesShownOfferId = prefs.getInt("prefTimesShownOfferId" + offer.getmId(), 0);
-                int prefLastShownOfferId = prefs.getInt("prefTimesShownOfferId" + offer.getmId(), 0);
+                long prefLastShownOfferId = prefs.getLong("prefLastShownOfferId" + offer.getmId(), 0);
                 int prefTimesShownOffers = prefs.getInt("prefTimesShownOffers", 0);
 
                 double distance = Utils.distanceBetween(gpsList.get(j).getLatitude(), gpsList.get(j).getLongitude(), location.getLatitude(), location.getLongitude());
 
-                if(distance < gpsList.get(j).getRadius() && Utils.millisStartOfNextDay(prefTimesShownOfferId)<System.currentTimeMillis() && System.currentTimeMillis()>Utils.millisCurrentDayPlusEightHours() && System.currentTimeMillis()<Utils.millisCurrentDayPlusTwentyOneHours() && prefLastShownOfferId < st.getConstants().getDaily_geo_per_offer() && prefTimesShownOffers < st.getConstants().getDaily_geo_total()) {
+                if(distance < gpsList.get(j).getRadius() && Utils.millisStartOfNextDay(prefLastShownOfferId)<System.currentTimeMillis() && System.currentTimeMillis()>Utils.millisCurrentDayPlusEightHours() && System.currentTimeMillis()<Utils.millisCurrentDayPlusTwentyOneHours() && prefTimesShownOfferId < st.getConstants().getDaily_geo_per_offer() && prefTimesShownOffers < st.getConstants().getDaily_geo_total()) {
 
                     uniqueIds.add(gpsList.get(j).getUniqueID());
                     offerIds.add(offer.getmId());
@@ -147,7 +147,7 @@ public class GPSTracker extends Service implements
                     prefs.put("prefTimesShownOffers", (prefTimesShownOffers+1));
 
                     prefs.put("prefTimesShownOfferId" + offer.getmId(), prefTimesShownOfferId+1);
-                    prefs.put("prefLastShownOfferId" + offer.getmId(), prefLastShownOfferId+1);
+                    prefs.put("prefLastShownOfferId" + offer.getmId(), System.currentTimeMillis());
 
                     if (offer.isPush_offer()) {
                         push_offer = true;
@@ -232,6 +232,7 @@ public class GPSTracker extends Service implements
                 Realm secondRealm = Realm.getDefaultInstance();
                 Offer offer = secondRealm.where(Offer.class).equalTo("mId", offerIds.get(0)).findFirst();
                 bigText = offer.getName() + ".  Spravte si radosť ešte dnes.";
+                secondRealm.close();
             } else {
                 bigTitle = String.format(getResources().getStringArray(sk.o2.vyhody.R.array.popup_set)[1], uniqueIds.size());
                 bigText = "Spravte si radosť ešte dnes.";
@@ -337,7 +338,7 @@ public class GPSTracker extends Service implements
             refreshCounters();
         }
 
-        Static st = Realm.getDefaultInstance().where(Static.class).findFirst();
+        Static st = realm.where(Static.class).findFirst();
         broadcastLocationFound(location, st);
 
         stopLocationUpdates();
@@ -386,6 +387,7 @@ public class GPSTracker extends Service implements
                 }
             });
         }
+        realm.close();
     }
 
 }

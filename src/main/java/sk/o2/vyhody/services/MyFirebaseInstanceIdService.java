@@ -34,6 +34,7 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
         } else {
             call = apiInterface.registerDeviceToken(new LoginRequest(FirebaseInstanceId.getInstance().getToken()));
         }
+        realm.close();
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

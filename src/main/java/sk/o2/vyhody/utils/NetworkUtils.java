@@ -88,11 +88,11 @@ public class NetworkUtils {
 							}
 						}
 					});
-
+					apiCallback.onSuccess();
 				} else {
 					Utils.writeError(context, call, response);
+					apiCallback.onError();
 				}
-				apiCallback.onSuccess();
 			}
 
 			@Override
@@ -135,11 +135,11 @@ public class NetworkUtils {
 							prefs.put("prefMktAgreement", agreement.getMktAgreement());
 							prefs.put("prefNavAgreement", agreement.getNavAgreement());
 						}
+						apiCallback.onSuccess();
 					} else {
 						Utils.writeError(context, call, response);
+						apiCallback.onError();
 					}
-
-					apiCallback.onSuccess();
 				}
 
 				@Override
@@ -147,6 +147,8 @@ public class NetworkUtils {
 					apiCallback.onError();
 				}
 			});
+		} else if (token == null) {
+			apiCallback.onError();
 		}
 	}
 }

@@ -485,6 +485,7 @@ public class Utils {
             fragment.setOfferId(offerId);
             fragment.setAnniversary(isMarketing);
             fragment.show(((MainActivity) context).getSupportFragmentManager(), "Login Popup");
+            realm.close();
             return;
         }
 
@@ -492,6 +493,7 @@ public class Utils {
                 ApiClient.getClient().create(ApiInterface.class);
 
         Call<CheckAvailabilityResponse> call = apiService.checkAvailability("Bearer " + token.getToken());
+        realm.close();
         call.enqueue(new retrofit2.Callback<CheckAvailabilityResponse>() {
             @Override
             public void onResponse(Call<CheckAvailabilityResponse> call, final Response<CheckAvailabilityResponse> response) {
@@ -524,6 +526,7 @@ public class Utils {
                             }, new Realm.Transaction.OnSuccess() {
                                 @Override
                                 public void onSuccess() {
+                                    realm.close();
                                     callback.onFinish();
                                 }
                             });
@@ -532,7 +535,9 @@ public class Utils {
                         }
                         break;
                     case 401:
-                        Utils.logoutFromRealm(Realm.getDefaultInstance(), context);
+                        Realm logoutRealm = Realm.getDefaultInstance();
+                        Utils.logoutFromRealm(logoutRealm, context);
+                        logoutRealm.close();
                         LoginPopup loginPopup = new LoginPopup();
                         loginPopup.setOfferId(offerId);
                         loginPopup.setAnniversary(true);
