@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements
         SharedPreferences sharedPreferences = getSharedPreferences("prefSharedPreferences", MODE_PRIVATE);
         String token = sharedPreferences.getString("prefToken", "");
         if (prefs.getBoolean("logged_in", false) && TextUtils.isEmpty(token)) {
-            Utils.logoutFromRealm(Realm.getDefaultInstance(), this);
+            Utils.logoutFromRealm(realm, this);
         }
         if (prefs.getBoolean("logged_in", false) && !TextUtils.isEmpty(token)) {
             isLoggedIn = true;

@@ -16,12 +16,4 @@ public class Category extends RealmObject {
     @Expose
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
 }
