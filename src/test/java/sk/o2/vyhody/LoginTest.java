@@ -53,13 +53,7 @@ public class LoginTest extends AppTest {
 		startApp();
 		tab(MainActivity.TAB_PROFILE);
 		click(top().findViewById(R.id.login_button));
-		waitFor(() -> screen() instanceof LoginWebViewFragment);
-
-		// the browser's part: the log-in page's form sent with the phone number; its redirect goes to the app
-		WebView page = screen().getView().findViewById(R.id.web_view);
-		HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl() + "&phone=0900123456").openConnection();
-		form.setInstanceFollowRedirects(false);
-		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, form.getHeaderField("Location")));
+		sendLogInPage();
 
 		waitFor(() -> screen() instanceof ProfileFragment && shows(screen().getView(), "Odhlásiť"));
 		assertTrue(shows(screen().getView(), PHONE));
@@ -77,13 +71,17 @@ public class LoginTest extends AppTest {
 		turned.recreate();
 		waitFor(() -> main() != turned && popup(LoginPopup.class) != null);
 		click(popup(LoginPopup.class).getView().findViewById(R.id.popup_button));
-		waitFor(() -> screen() instanceof LoginWebViewFragment);
+		sendLogInPage();
+		waitFor(() -> screen() instanceof OfferDetailFragment && shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
+	}
 
+	/** The browser's part: the log-in page's form sent with the phone number; its redirect goes to the app. */
+	private static void sendLogInPage() throws Exception {
+		waitFor(() -> screen() instanceof LoginWebViewFragment);
 		WebView page = screen().getView().findViewById(R.id.web_view);
 		HttpURLConnection form = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl() + "&phone=0900123456").openConnection();
 		form.setInstanceFollowRedirects(false);
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, form.getHeaderField("Location")));
-		waitFor(() -> screen() instanceof OfferDetailFragment && shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
 	}
 
 	@Test
