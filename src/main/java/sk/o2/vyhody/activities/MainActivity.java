@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements
     private WebViewFragment webViewFragment = null;
     private FirebaseAnalytics mFirebaseAnalytics;
     public static volatile boolean active = false;
-    int lastPosition = 0;
+    int lastPosition = TAB_OFFERS;
     private List<Snackbar> queue = new ArrayList<>();
     AppPreferences prefs;
     private Realm realm;
@@ -242,7 +242,6 @@ public class MainActivity extends AppCompatActivity implements
         String offerName = intent.getStringExtra(EXTRA_OFFER_NAME);
         int[] offerList = intent.getIntArrayExtra(EXTRA_OFFER_LIST);
         String htmlLink = intent.getStringExtra(EXTRA_HTML_LINK);
-        intent.getStringExtra(EXTRA_SCREEN);
         boolean isGeo = intent.getBooleanExtra(EXTRA_GEO, false);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -313,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements
                         if (f instanceof PublicOffersFragment) {
                             return super.onKeyDown(keycode, e);
                         } else {
-                            setTab(0);
+                            setTab(TAB_OFFERS);
                             getSupportFragmentManager()
                                     .beginTransaction()
                                     .replace(R.id.root_layout, new PublicOffersFragment())
@@ -401,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setColored(false);
-        bottomNavigation.setCurrentItem(0);
+        bottomNavigation.setCurrentItem(TAB_OFFERS);
         bottomNavigation.setDuplicateParentStateEnabled(true);
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
@@ -512,7 +511,7 @@ public class MainActivity extends AppCompatActivity implements
                                 .actionListener(new ActionClickListener() {
                                     @Override
                                     public void onActionClicked(Snackbar snackbar) {
-                                        bottomNavigation.setCurrentItem(0);
+                                        bottomNavigation.setCurrentItem(TAB_OFFERS);
                                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                         transaction.setCustomAnimations(
                                                 R.anim.enter_from_right,
@@ -538,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements
                                 .actionListener(new ActionClickListener() {
                                     @Override
                                     public void onActionClicked(Snackbar snackbar) {
-                                        bottomNavigation.setCurrentItem(0);
+                                        bottomNavigation.setCurrentItem(TAB_OFFERS);
                                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                         transaction.setCustomAnimations(
                                                 R.anim.enter_from_right,
@@ -698,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements
                     public void onActionClicked(Snackbar snackbar) {
                         queue.remove(snackbar);
                         closeNotification();
-                        bottomNavigation.setCurrentItem(0);
+                        bottomNavigation.setCurrentItem(TAB_OFFERS);
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(
                                 R.anim.enter_from_right,
@@ -713,7 +712,6 @@ public class MainActivity extends AppCompatActivity implements
 
     public void workWithGps(final List<Gps> gpsList, Realm realm) {
         final int nextID;
-        Snackbar popup = null;
 
         if (gpsList.size() > 0) {
             int notifNumber = prefs.getInt("updatedNotifications", 0) + 1;
@@ -722,8 +720,7 @@ public class MainActivity extends AppCompatActivity implements
 
             // local geo notifications take ids below the current minimum
             if (gpsList.size() == 1) {
-                popup = getSnackBar(getResources().getStringArray(R.array.popup_set)[0], gpsList.get(0).getParentId());
-                queue.add(popup);
+                queue.add(getSnackBar(getResources().getStringArray(R.array.popup_set)[0], gpsList.get(0).getParentId()));
                 Log.d("REALM", String.valueOf(realm == null));
                 nextID = realm.where(NotificationMdl.class).findFirst() != null ?
                         realm.where(NotificationMdl.class).min("id").intValue() - 1 : 0;
@@ -768,9 +765,8 @@ public class MainActivity extends AppCompatActivity implements
                 mdl.setText(String.format(getResources().getStringArray(R.array.popup_set)[1], gpsList.size()));
                 realm.insertOrUpdate(mdl);
                 realm.commitTransaction();
-                popup = getSnackBar(String.format(getResources().getStringArray(R.array.popup_set)[1],
-                        gpsList.size()), ids);
-                queue.add(popup);
+                queue.add(getSnackBar(String.format(getResources().getStringArray(R.array.popup_set)[1],
+                        gpsList.size()), ids));
             } else {
                 realm.beginTransaction();
                 RealmList<RealmInt> ids = new RealmList<>();
@@ -792,8 +788,7 @@ public class MainActivity extends AppCompatActivity implements
                 mdl.setText(String.format(getResources().getStringArray(R.array.popup_set)[2], gpsList.size()));
                 realm.insertOrUpdate(mdl);
                 realm.commitTransaction();
-                popup = getSnackBar(String.format(getResources().getStringArray(R.array.popup_set)[2], gpsList.size()), ids);
-                queue.add(popup);
+                queue.add(getSnackBar(String.format(getResources().getStringArray(R.array.popup_set)[2], gpsList.size()), ids));
             }
 
             NotificationMdl result = realm.where(NotificationMdl.class).equalTo("id", nextID).findFirstAsync();
@@ -876,11 +871,11 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void logIn(int type) {
+    public void logIn(int action) {
         clearBackStack();
         FacebookSdk.setAdvertiserIDCollectionEnabled(true);
         FacebookSdk.setAutoLogAppEventsEnabled(true);
-        if (type == 1) {
+        if (action == LoginFragment.ACTION_MY_OFFERS) {
             getSupportFragmentManager().beginTransaction().replace(R.id.root_layout, new MyCodesFragment()).commit();
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.root_layout, ProfileFragment.newInstance(true)).commit();

@@ -41,7 +41,7 @@ import sk.o2.vyhody.utils.NetworkUtils
 import sk.o2.vyhody.utils.Utils
 
 class SplashActivity : AppCompatActivity() {
-    var state: Int = 0
+    var pathIndex: Int = 0
     private var counter: Int = 0
     internal var realm: Realm? = null
     private var dataLoadingFragment: LoginLoadingAnimatingFragment? = null
@@ -291,7 +291,7 @@ class SplashActivity : AppCompatActivity() {
 
     internal fun animate() {
         RichPathAnimator.animate(
-                findViewById<RichPathView>(R.id.pathView).findRichPathByIndex(state)
+                findViewById<RichPathView>(R.id.pathView).findRichPathByIndex(pathIndex)
         ).trimPathEnd(0f, 1f)
                 .strokeAlpha(1f)
                 .durationSet(1200)
@@ -306,7 +306,7 @@ class SplashActivity : AppCompatActivity() {
                 }).start()
 
 
-        state++
+        pathIndex++
     }
 
 
@@ -328,8 +328,7 @@ class SplashActivity : AppCompatActivity() {
 
         if (counter == 3) {
             try {
-                var isFirstTime = false
-                isFirstTime = prefs.getBoolean("is_first_time", true)
+                val isFirstTime = prefs.getBoolean("is_first_time", true)
                 println(isFirstTime)
                 if (prefs.getBoolean("is_first_time", true)) {
                     prefs.put("is_first_time", false)
