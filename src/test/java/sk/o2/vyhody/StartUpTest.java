@@ -32,7 +32,7 @@ public class StartUpTest extends AppTest {
 	public void firstStartAsksQuestionsThenStartsOpenOffersAndLoadTheUsersOwnData() {
 		SplashActivity splash = (SplashActivity) launch(new Intent(app(), SplashActivity.class));
 		waitFor(() -> top() instanceof AskForQuestionsActivity);
-		assertEquals("the three path segments animated", 3, splash.getState());
+		assertEquals("the three path segments animated", 3, splash.getPathIndex());
 		assertInOrder("POST /api/version", "POST /api/device", "GET /api/static?updated_at=0", "POST /api/notifications");
 		assertEquals(4, Realm.getDefaultInstance().where(Form.class).findAll().size());
 		TripTexts trip = Realm.getDefaultInstance().where(Static.class).findFirst().getNavigation().getTriptexts();
