@@ -156,7 +156,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
                             ft.replace(R.id.root_layout, OfferDetailFragment.newInstance(content.getOffer())).addToBackStack(null).commit();
                         } else {
                             ft.replace(R.id.root_layout, new PublicOffersFragment()).commit();
-                            activity.setTab(0);
+                            activity.setTab(MainActivity.TAB_OFFERS);
                         }
 
                         Bundle analyticsBundleOffer = new Bundle();
@@ -199,8 +199,7 @@ public class NotificationAdapter extends RealmRecyclerViewAdapter<NotificationMd
 
     private String getDate(long timestamp) {
         try {
-            String formatted = new SimpleDateFormat("dd.MM.yyyy").format(new Date(timestamp)) + " ";
-            return formatted;
+            return new SimpleDateFormat("dd.MM.yyyy").format(new Date(timestamp)) + " ";
         } catch (Exception e) {
             return "xx";
         }

@@ -168,13 +168,13 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
                         final LinearLayout horizontalLayout = new LinearLayout(context);
                         horizontalLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
-                        int a = 0;
+                        int buttonsInRow = 0;
                         if (questions.get(position).getAnswers().size() - 2 * i >= 2)
-                            a = 2;
+                            buttonsInRow = 2;
                         else
-                            a = questions.get(position).getAnswers().size() - 2 * i;
-                        horizontalLayout.setWeightSum(a);
-                        for (int j = 2 * i; j < 2 * i + a; j++) {
+                            buttonsInRow = questions.get(position).getAnswers().size() - 2 * i;
+                        horizontalLayout.setWeightSum(buttonsInRow);
+                        for (int j = 2 * i; j < 2 * i + buttonsInRow; j++) {
                             LinearLayout.LayoutParams horizontalLayoutParams = new LinearLayout.LayoutParams(0, Utils.dpToPx(64, context), 1);
                             final int finalJ = j;
                             final Button button = new Button(context);
@@ -297,13 +297,13 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
                         final LinearLayout horizontalLayout = new LinearLayout(context);
                         horizontalLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
-                        int a = 0;
+                        int buttonsInRow = 0;
                         if (questions.get(position).getAnswers().size() - 2 * i >= 2)
-                            a = 2;
+                            buttonsInRow = 2;
                         else
-                            a = questions.get(position).getAnswers().size() - 2 * i;
-                        horizontalLayout.setWeightSum(a);
-                        for (int j = 2 * i; j < 2 * i + a; j++) {
+                            buttonsInRow = questions.get(position).getAnswers().size() - 2 * i;
+                        horizontalLayout.setWeightSum(buttonsInRow);
+                        for (int j = 2 * i; j < 2 * i + buttonsInRow; j++) {
 
                             LinearLayout.LayoutParams horizontalLayoutParams = new LinearLayout.LayoutParams(0, Utils.dpToPx(64, context), 1);
                             final Button button = new Button(context);

@@ -49,16 +49,15 @@ public class SettingsFragmentsListAdapter extends ArrayAdapter<Setting> {
             holder.divider = convertView.findViewById(R.id.bottomDivider);
             holder.listItem = convertView.findViewById(R.id.list_item);
 
-            final ViewHolder finalHolder = holder;
             holder.listItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.check.setChecked(!finalHolder.check.isChecked());
+                    holder.check.setChecked(!holder.check.isChecked());
                     AppPreferences appPreferences = new AppPreferences(getContext());
 
                     // The row view may be recycled, so take the setting currently bound to it
-                    Setting currentSetting = (Setting) finalHolder.check.getTag();
+                    Setting currentSetting = (Setting) holder.check.getTag();
 
                     FirebaseAnalytics analytics = ((MainActivity) context).getAnalytics();
                     switch (currentSetting.getId()) {
@@ -67,7 +66,7 @@ public class SettingsFragmentsListAdapter extends ArrayAdapter<Setting> {
                             bundle.putString("button_id", "settings-notifications-news");
                             bundle.putString("button_name", "New offer notications");
                             bundle.putString("button_location", "notification-settings");
-                            if (finalHolder.check.isChecked()) {
+                            if (holder.check.isChecked()) {
                                 bundle.putString("button_action", "turn-on");
                             } else {
                                 bundle.putString("button_action", "turn-off");
@@ -75,15 +74,15 @@ public class SettingsFragmentsListAdapter extends ArrayAdapter<Setting> {
 
                             analytics.logEvent("button_click", bundle);
 
-                            appPreferences.put("allow_push", finalHolder.check.isChecked());
-                            currentSetting.setAllowed(finalHolder.check.isChecked());
+                            appPreferences.put("allow_push", holder.check.isChecked());
+                            currentSetting.setAllowed(holder.check.isChecked());
                             break;
                         case 2:
                             bundle = new Bundle();
                             bundle.putString("button_id", "settings-notifications-geo");
                             bundle.putString("button_name", "Geo notications");
                             bundle.putString("button_location", "notification-settings");
-                            if (finalHolder.check.isChecked()) {
+                            if (holder.check.isChecked()) {
                                 bundle.putString("button_action", "turn-on");
                                 Utils.checkLocationPermission(context, true);
                             } else {
@@ -92,8 +91,8 @@ public class SettingsFragmentsListAdapter extends ArrayAdapter<Setting> {
 
                             analytics.logEvent("button_click", bundle);
 
-                            appPreferences.put("allow_geopush", finalHolder.check.isChecked());
-                            currentSetting.setAllowed(finalHolder.check.isChecked());
+                            appPreferences.put("allow_geopush", holder.check.isChecked());
+                            currentSetting.setAllowed(holder.check.isChecked());
                         break;
                     }
                 }

@@ -48,15 +48,14 @@ public class SettingsQuestionsListAdapter extends ArrayAdapter<Answer> {
             holder.divider = convertView.findViewById(R.id.bottomDivider);
             holder.listItem = convertView.findViewById(R.id.list_item);
 
-            final ViewHolder finalHolder = holder;
             holder.listItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.check.setChecked(!finalHolder.check.isChecked());
+                    holder.check.setChecked(!holder.check.isChecked());
 
                     // The row view may be recycled, so take the answer currently bound to it
-                    final Answer currentAnswer = (Answer) finalHolder.check.getTag();
+                    final Answer currentAnswer = (Answer) holder.check.getTag();
 
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(new Realm.Transaction() {
@@ -66,7 +65,7 @@ public class SettingsQuestionsListAdapter extends ArrayAdapter<Answer> {
 
                             if (form != null) {
 
-                                currentAnswer.setChecked(finalHolder.check.isChecked());
+                                currentAnswer.setChecked(holder.check.isChecked());
                                 if (singleChoice && currentAnswer.isChecked()) {
                                     for (Answer a : answers) {
                                         if (!a.equals(currentAnswer)) {
@@ -87,7 +86,7 @@ public class SettingsQuestionsListAdapter extends ArrayAdapter<Answer> {
                 @Override
                 public void onClick(View view) {
 
-                    final Answer currentAnswer = (Answer) finalHolder.check.getTag();
+                    final Answer currentAnswer = (Answer) holder.check.getTag();
 
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(new Realm.Transaction() {
@@ -97,7 +96,7 @@ public class SettingsQuestionsListAdapter extends ArrayAdapter<Answer> {
 
                             if (form != null) {
 
-                                currentAnswer.setChecked(finalHolder.check.isChecked());
+                                currentAnswer.setChecked(holder.check.isChecked());
                                 if (singleChoice && currentAnswer.isChecked()) {
                                     for (Answer a : answers) {
                                         if (!a.equals(currentAnswer)) {

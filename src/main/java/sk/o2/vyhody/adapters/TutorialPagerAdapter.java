@@ -41,7 +41,7 @@ public class TutorialPagerAdapter extends PagerAdapter implements View.OnClickLi
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return view == (RelativeLayout) o;
+        return view == o;
     }
 
     @Override

@@ -106,11 +106,11 @@ public class AgreementsPopup extends PopupDialogFragment {
         final String marketingSetting = prefs.getString("prefMktAgreement", "ask");
         String title = staticData.getLegal().getTitle();
         String description = staticData.getLegal().getDescription();
-        TextView tt = (TextView) root.findViewById(R.id.title);
-        tt.setText(title);
+        TextView titleView = (TextView) root.findViewById(R.id.title);
+        titleView.setText(title);
 
-        TextView td = (TextView) root.findViewById(R.id.description);
-        td.setText(description);
+        TextView descriptionView = (TextView) root.findViewById(R.id.description);
+        descriptionView.setText(description);
 
         final View close = root.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -284,10 +284,10 @@ public class AgreementsPopup extends PopupDialogFragment {
                                 dismiss();
                                 if (notifyPrefs && marketingAgreement.isChecked()) {
                                     Utils.replaceFragment(activity, new NotificationSettingsFragment(), false, true);
-                                    activity.setTab(2);
+                                    activity.setTab(MainActivity.TAB_NOTIFY);
                                 } else {
                                     Utils.replaceFragment(activity, new PublicOffersFragment(), true, false);
-                                    activity.setTab(0);
+                                    activity.setTab(MainActivity.TAB_OFFERS);
                                 }
 
                                 if (marketingAgreement.isChecked()) {
