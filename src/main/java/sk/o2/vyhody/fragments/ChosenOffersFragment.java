@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +32,12 @@ public class ChosenOffersFragment extends Fragment {
 
     public static ChosenOffersFragment newInstance(RealmList<RealmInt> values) {
         ChosenOffersFragment fragment = new ChosenOffersFragment();
-        int[] iArr = new int[values.size()];
+        int[] offerIds = new int[values.size()];
         for (int i = 0; i < values.size(); i++) {
-            iArr[i] = values.get(i).getVal();
+            offerIds[i] = values.get(i).getVal();
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("values", iArr);
+        bundle.putIntArray("values", offerIds);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -61,7 +60,7 @@ public class ChosenOffersFragment extends Fragment {
         recyclerView.setAdapter(gridViewAdapter);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
-        ((TextView) ((CoordinatorLayout) getActivity().findViewById(R.id.rootLayout)).findViewById(R.id.toolbar_title)).
+        ((TextView) getActivity().findViewById(R.id.rootLayout).findViewById(R.id.toolbar_title)).
                 setText(R.string.notifications);
 
         return v;

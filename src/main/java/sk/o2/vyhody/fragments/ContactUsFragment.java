@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -30,7 +29,7 @@ public class ContactUsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ((TextView) ((CoordinatorLayout) getActivity().findViewById(R.id.rootLayout)).findViewById(R.id.toolbar_title))
+        ((TextView) getActivity().findViewById(R.id.rootLayout).findViewById(R.id.toolbar_title))
                 .setText("Kontaktujte nás");
 
         final EditText mail = v.findViewById(R.id.email);

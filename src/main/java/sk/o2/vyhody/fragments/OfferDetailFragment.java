@@ -75,10 +75,10 @@ public class OfferDetailFragment extends Fragment {
     private ImageView imageBig, imagePartner;
     private HtmlTextView htmlView;
     private TextView detail;
-    private Button getCode;
+    private Button getCodeButton;
 
     private GridViewAdapter gridViewAdapter;
-    private Toolbar toolbar1, toolbar2;
+    private Toolbar activityToolbar, detailToolbar;
 
     private ProgressBar progressBar;
 
@@ -123,14 +123,14 @@ public class OfferDetailFragment extends Fragment {
 
         htmlView = view.findViewById(R.id.discount);
         detail = view.findViewById(R.id.detail);
-        getCode = view.findViewById(R.id.get_code);
+        getCodeButton = view.findViewById(R.id.get_code);
         progressBar = view.findViewById(R.id.progress_bar);
 
-        toolbar1 = activity.findViewById(R.id.toolbar);
-        toolbar2 = view.findViewById(R.id.toolbar);
+        activityToolbar = activity.findViewById(R.id.toolbar);
+        detailToolbar = view.findViewById(R.id.toolbar);
 
-        toolbar1.setVisibility(View.GONE);
-        toolbar2.setVisibility(View.VISIBLE);
+        activityToolbar.setVisibility(View.GONE);
+        detailToolbar.setVisibility(View.VISIBLE);
 
         ImageView close = view.findViewById(R.id.close);
 
@@ -167,11 +167,11 @@ public class OfferDetailFragment extends Fragment {
             setData(offer);
 
             if(offer.isClaimed()){
-                getCode.setClickable(false);
-                getCode.setAlpha(0.25f);
+                getCodeButton.setClickable(false);
+                getCodeButton.setAlpha(0.25f);
             } else {
-                getCode.setClickable(true);
-                getCode.setAlpha(1.0f);
+                getCodeButton.setClickable(true);
+                getCodeButton.setAlpha(1.0f);
             }
 
             if (claim){
@@ -185,8 +185,8 @@ public class OfferDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        toolbar1.setVisibility(View.VISIBLE);
-        toolbar2.setVisibility(View.GONE);
+        activityToolbar.setVisibility(View.VISIBLE);
+        detailToolbar.setVisibility(View.GONE);
         realm.close();
     }
 
@@ -277,8 +277,8 @@ public class OfferDetailFragment extends Fragment {
                                             rOffer.setClaimed(true);
                                         }
                                     });
-                                    getCode.setAlpha(0.25f);
-                                    getCode.setClickable(false);
+                                    getCodeButton.setAlpha(0.25f);
+                                    getCodeButton.setClickable(false);
                                 }
                                 if(TextUtils.isEmpty(response.body().getCode())){
                                     new ObtainedDataPopup().show(activity.getSupportFragmentManager(), "Obtained data");
@@ -331,8 +331,8 @@ public class OfferDetailFragment extends Fragment {
                                             rOffer.setClaimed(true);
                                         }
                                     });
-                                    getCode.setAlpha(0.25f);
-                                    getCode.setClickable(false);
+                                    getCodeButton.setAlpha(0.25f);
+                                    getCodeButton.setClickable(false);
                                 }
                                 showSorryPopup(getString(R.string.common_error), response);
                             }
@@ -383,7 +383,7 @@ public class OfferDetailFragment extends Fragment {
     }
 
     public void setListeners() {
-        getCode.setOnClickListener(new View.OnClickListener() {
+        getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getCode();
@@ -415,18 +415,18 @@ public class OfferDetailFragment extends Fragment {
     public void setData(Offer offer) {
 
         if (!Utils.isEmpty(offer.getImage_big())) {
-            GlideApp.with(this).load(offer.getImage_big() + "").centerCrop().into(imageBig);
+            GlideApp.with(this).load(offer.getImage_big()).centerCrop().into(imageBig);
         }
 
         if (!Utils.isEmpty(offer.getImage_partner())) {
-            GlideApp.with(this).load(offer.getImage_partner() + "").centerInside().into(imagePartner);
+            GlideApp.with(this).load(offer.getImage_partner()).centerInside().into(imagePartner);
         }
 
         if (TextUtils.isEmpty(offer.getDiscount())) {
             htmlView.setVisibility(View.GONE);
         }
         htmlView.setHtml(offer.getDiscount());
-        getCode.setText(offer.getTexts().getButton_text());
+        getCodeButton.setText(offer.getTexts().getButton_text());
 
         detail.setText(offer.getName());
 
@@ -487,8 +487,7 @@ public class OfferDetailFragment extends Fragment {
 
     private void addExpandable(String title, final List<View> children, boolean state) {
 
-        View parent = LayoutInflater.from(activity).inflate(R.layout.item_title, expandableLayout, false);
-        final View finalParent = parent;
+        final View parent = LayoutInflater.from(activity).inflate(R.layout.item_title, expandableLayout, false);
 
         parent.setTag(state);
 
@@ -512,7 +511,7 @@ public class OfferDetailFragment extends Fragment {
 
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                boolean state = (boolean) finalParent.getTag();
+                boolean state = (boolean) parent.getTag();
                 for (View v : children) {
                     if (state) {
                         v.setVisibility(View.GONE);
@@ -525,13 +524,13 @@ public class OfferDetailFragment extends Fragment {
                 } else {
                     toggle.setImageResource(R.drawable.vector_drawable_arrow_up);
                 }
-                finalParent.setTag(!state);
+                parent.setTag(!state);
             }
         });
 
     }
 
-    private View getCodeChild(String content, int count) {
+    private View getCodeChild(String content, int index) {
         View child = LayoutInflater.from(activity).inflate(R.layout.item_code, expandableLayout, false);
 
         final TextView code = child.findViewById(R.id.code);
@@ -541,7 +540,7 @@ public class OfferDetailFragment extends Fragment {
         final String[] parts = getComplexDescription(content);
 
         // With code_show_method 2 the first code is rendered as a QR image
-        if(offer.getCode_show_method() != 1 && count == 0) {
+        if(offer.getCode_show_method() != 1 && index == 0) {
             if(offer.getCode_show_method() == 2) {
                 Bitmap myBitmap = QRCode.from(parts[0])
                         .withSize(Utils.dpToPx(300, getContext()), Utils.dpToPx(300, getContext()))
@@ -556,7 +555,7 @@ public class OfferDetailFragment extends Fragment {
             qrView.setVisibility(View.GONE);
 
             if(offer.getCode_show_method() == 2) {
-                code.setText("QR kód " + (count+1));
+                code.setText("QR kód " + (index+1));
             } else {
                 code.setText(parts[0]);
             }
@@ -629,8 +628,7 @@ public class OfferDetailFragment extends Fragment {
     }
 
     private String[] getComplexDescription(String complex) {
-        String[] parts = complex.split("~");
-        return parts;
+        return complex.split("~");
     }
 
     private String getDate(long time) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.List;
@@ -76,12 +75,10 @@ public class OfferWithChildrenDetailFragment extends Fragment {
 
     private List<Offer> getData() {
 
-        RealmResults<Offer> offers = realm.where(Offer.class).equalTo("parent_id", offer_id).
+        return realm.where(Offer.class).equalTo("parent_id", offer_id).
                 lessThan("valid_from", System.currentTimeMillis() / 1000).
                 greaterThan("valid_to", System.currentTimeMillis() / 1000).
                 findAllSorted("priority", Sort.ASCENDING);
-
-        return offers;
     }
 
 }

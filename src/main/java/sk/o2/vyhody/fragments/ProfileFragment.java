@@ -25,6 +25,7 @@ import java.util.concurrent.Executors;
 import net.grandcentrix.tray.AppPreferences;
 
 import sk.o2.vyhody.R;
+import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.objects.Token;
 import sk.o2.vyhody.ui.LogoutPopup;
 import sk.o2.vyhody.utils.Utils;
@@ -156,7 +157,7 @@ public class ProfileFragment extends Fragment {
                 } else {
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.addToBackStack(null);
-                    ft.replace(container.getId(), LoginWebViewFragment.newInstance(false, 0, -1)).commit();
+                    ft.replace(container.getId(), LoginWebViewFragment.newInstance(false, MainActivity.ACTION_LOGIN, -1)).commit();
                 }
             }
         });

@@ -199,7 +199,7 @@ public class PublicOffersFragment extends Fragment {
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override
@@ -229,7 +229,7 @@ public class PublicOffersFragment extends Fragment {
 
     }
 
-    public List<Offer> filterData(int filter) {
+    public List<Offer> filterData(int regionId) {
         List<Offer> offers = getData();
         List<Offer> filteredOffers = new ArrayList<>();
 
@@ -237,7 +237,7 @@ public class PublicOffersFragment extends Fragment {
             List<Gps> gpsArray = offers.get(i).getGps();
 
             for (int j = 0; j < gpsArray.size(); j++) {
-                if (gpsArray.get(j).getRegion() == filter) {
+                if (gpsArray.get(j).getRegion() == regionId) {
                     filteredOffers.add(offers.get(i));
                     break;
                 }
@@ -261,7 +261,6 @@ public class PublicOffersFragment extends Fragment {
 
     public void refreshData() {
         String token = null;
-        String tokenBearer = null;
         Realm realm = Realm.getDefaultInstance();
         Token tokenRealm = realm.where(Token.class).findFirst();
 
@@ -287,8 +286,7 @@ public class PublicOffersFragment extends Fragment {
                 offerCall = apiService.getPrivateOffers("Bearer " + token, new UpdatedAtRequest(prefs.getLong("prefLastUpdatedOffers", 0L)));
             }
 
-            tokenBearer = "Bearer " + token;
-            obtainedCodesCall = apiService.getAllObtainedCodes(tokenBearer);
+            obtainedCodesCall = apiService.getAllObtainedCodes("Bearer " + token);
         }
 
         final Call<ObtainedCodes> finalObtainedCodesCall = obtainedCodesCall;
