@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     }
 
     private void createNotificationChannels() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel("sk.o2.vyhody.notify.GEO",
                     getString(R.string.channel_geo), NotificationManager.IMPORTANCE_LOW));

@@ -43,7 +43,7 @@ public class ControlService extends Service {
         realm = Realm.getDefaultInstance();
 
         if (realm.where(Static.class).findFirst() != null) {
-            checkInterval = (((Static) realm.where(Static.class).findFirst()).getConstants().getGps_update_frequency())*1000;
+            checkInterval = (realm.where(Static.class).findFirst().getConstants().getGps_update_frequency())*1000;
         }
 
         timer = new Timer();
@@ -58,7 +58,7 @@ public class ControlService extends Service {
                 if (allowGeoPush && permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     Log.i(TAG, "Starting GPSTracker service");
                     Intent i = new Intent(ControlService.this, GPSTracker.class);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ControlService.this.startForegroundService(i);
                     } else {
                         ControlService.this.startService(i);

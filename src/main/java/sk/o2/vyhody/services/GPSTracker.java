@@ -70,7 +70,7 @@ public class GPSTracker extends Service implements
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "sk.o2.vyhody.notify.GEO";
 
             Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID)
@@ -276,9 +276,7 @@ public class GPSTracker extends Service implements
                 for (int value : offerIds) {
                     RealmInt realmInt = new RealmInt();
                     realmInt.setVal(value);
-                    RealmInt realmInt2 = realm.copyToRealm(realmInt);
-
-                    offers.add(realmInt2);
+                    offers.add(realm.copyToRealm(realmInt));
                 }
                 content.setOffer_list(offers);
             }

@@ -198,7 +198,7 @@ public class Utils {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null) {
                 if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
-                    return "" + "wifi";
+                    return "wifi";
                 } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
 
                     switch (activeNetwork.getSubtype()) {
@@ -207,7 +207,7 @@ public class Utils {
                         case TelephonyManager.NETWORK_TYPE_EDGE:
                         case TelephonyManager.NETWORK_TYPE_GPRS:
                         case TelephonyManager.NETWORK_TYPE_IDEN:
-                            return "" + "2G";
+                            return "2G";
                         case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         case TelephonyManager.NETWORK_TYPE_EVDO_B:
@@ -217,12 +217,12 @@ public class Utils {
                         case TelephonyManager.NETWORK_TYPE_HSUPA:
                         case TelephonyManager.NETWORK_TYPE_UMTS:
                         case TelephonyManager.NETWORK_TYPE_HSPAP:
-                            return "" + "3G";
+                            return "3G";
                         case TelephonyManager.NETWORK_TYPE_LTE:
-                            return "" + "4G";
+                            return "4G";
                         case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                         default:
-                            return "" + "none";
+                            return "none";
                     }
                 }
             }
@@ -415,7 +415,7 @@ public class Utils {
                     public void onClick(DialogInterface dialog, int which) {
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                                100);
+                                MainActivity.MY_PERMISSIONS_REQUEST_FINE_LOCATION);
                     }
                 });
                 builder.show();
@@ -423,7 +423,7 @@ public class Utils {
             } else {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        100);
+                        MainActivity.MY_PERMISSIONS_REQUEST_FINE_LOCATION);
             }
         }
     }
@@ -445,7 +445,7 @@ public class Utils {
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(activity,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    200);
+                                    MainActivity.MY_PERMISSIONS_REQUEST_STORAGE);
                         }
                     });
                     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -453,14 +453,14 @@ public class Utils {
                         public void onCancel(DialogInterface dialog) {
                             ActivityCompat.requestPermissions(activity,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    200);
+                                    MainActivity.MY_PERMISSIONS_REQUEST_STORAGE);
                         }
                     });
                     builder.show();
                 } else if(needed) {
                     ActivityCompat.requestPermissions(activity,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            200);
+                            MainActivity.MY_PERMISSIONS_REQUEST_STORAGE);
                 }
         }
     }
@@ -564,11 +564,10 @@ public class Utils {
 
 
     public static void showError(Context context, String message) {
-        final Context finalContext = context;
         showError(context, message, new OnErrorAcceptedCallback() {
             @Override
             public void onClick() {
-                Utils.replaceFragment(finalContext, ProfileFragment.newInstance(false));
+                Utils.replaceFragment(context, ProfileFragment.newInstance(false));
             }
         });
     }
