@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's back end (the O2 Výhody server, which cannot be had here).
- * One small HTTP server: the ApiInterface calls under /api/ (paths as in shared/gaps/api.md §6), the OAuth pages
+ * One small HTTP server: the ApiInterface calls under /api/, the OAuth pages
  * /oauth2/authorize and /oauth2/token and the logout page /authenticationendpoint/logout.do at the host root.
  * Its data comes from stubs/backend/data.json on the classpath (or a file given to it); all state is kept in memory.
  * Start: java -cp <stubs classes>:<gson> stubs.backend.BackEnd PORT [DATA_FILE]

@@ -103,7 +103,7 @@ public class Device {
 		System.setProperty("java.vm.name", "Dalvik");
 	}
 
-	/** Whether the services the app starts are started too (the tests start them only where their job needs it). */
+	/** Whether the services the app starts are started too (the tests start them only where they need them). */
 	public static boolean startServices;
 	private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	private static final List<Service> services = new ArrayList<>();
