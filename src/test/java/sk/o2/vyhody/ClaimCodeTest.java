@@ -9,6 +9,8 @@ import static stubs.device.Device.waitFor;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,9 +18,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import sk.o2.vyhody.activities.MainActivity;
 import sk.o2.vyhody.fragments.OfferDetailFragment;
 import sk.o2.vyhody.objects.ObtainedCode;
+import sk.o2.vyhody.objects.Offer;
 import sk.o2.vyhody.ui.LoginPopup;
 import sk.o2.vyhody.ui.ObtainedCodePopup;
 import sk.o2.vyhody.ui.ObtainedDataPopup;
@@ -67,6 +71,26 @@ public class ClaimCodeTest extends AppTest {
 		top().onBackPressed();
 		tab(MainActivity.TAB_CODES);
 		waitFor(() -> shows(screen().getView(), "Cinema City: lístok o 30 % lacnejšie"));
+	}
+
+	@Test
+	public void codeThatACodesRefreshStoredBeforeTheClaimsAnswerIsListedOnce() {
+		startApp();
+		logIn();
+		tab(MainActivity.TAB_OFFERS);
+		tapOffer("Cinema City: lístok o 30 % lacnejšie");
+		waitFor(() -> screen() instanceof OfferDetailFragment);
+		// the offer list's codes refresh came first with the claim's code (the back end's first code_id)
+		Realm.getDefaultInstance().executeTransaction(realm -> {
+			RealmList<ObtainedCode> codes = new RealmList<>();
+			codes.add(realm.copyToRealm(new Gson().fromJson("{\"code_id\": 1, \"offer_id\": 1}", ObtainedCode.class)));
+			realm.where(Offer.class).equalTo("mId", 1).findFirst().setObtained_codes(codes);
+		});
+		click(screen().getView().findViewById(R.id.get_code));
+		waitFor(() -> popup(ObtainedCodePopup.class) != null);
+		ViewGroup expandable = screen().getView().findViewById(R.id.expandable_layout);
+		waitFor(() -> text(expandable.getChildAt(0), R.id.name).equals("Získané kódy (1)"));
+		assertEquals(text(popup(ObtainedCodePopup.class).getView(), R.id.popup_code), text(expandable.getChildAt(1), R.id.code));
 	}
 
 	@Test

@@ -297,11 +297,17 @@ public class OfferDetailFragment extends Fragment {
                                                                           if(currentCodes!=null && currentCodes.size() != 0) {
                                                                               obtainedCodes.addAll(currentCodes);
                                                                           }
-                                                                          ObtainedCode obtainedCode = realm.createObject(ObtainedCode.class, response.body().getCode_id());
+                                                                          // a codes refresh answered before this claim may have stored its code already
+                                                                          ObtainedCode obtainedCode = realm.where(ObtainedCode.class).equalTo("code_id", response.body().getCode_id()).findFirst();
+                                                                          if (obtainedCode == null) {
+                                                                              obtainedCode = realm.createObject(ObtainedCode.class, response.body().getCode_id());
+                                                                          }
                                                                           obtainedCode.setCode(response.body().getCode());
                                                                           obtainedCode.setConsumed(false);
                                                                           obtainedCode.setValid_to(response.body().getValid_to());
-                                                                          obtainedCodes.add(obtainedCode);
+                                                                          if (!obtainedCodes.contains(obtainedCode)) {
+                                                                              obtainedCodes.add(obtainedCode);
+                                                                          }
 
                                                                           offer.setObtained_codes(obtainedCodes);
                                                                           realm.insertOrUpdate(offer);
